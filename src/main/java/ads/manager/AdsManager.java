@@ -1,0 +1,408 @@
+package ads.manager;
+
+import a1.t_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.ero.magicvideo.welvatix.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.ArrayList;
+
+import o3.f_2;
+import o3.g_2;
+import o3.i_2;
+import o3.m_2;
+import o3.s_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q4.aq;
+import q4.ar;
+import q4.au;
+import q4.cr;
+import q4.d60;
+import q4.du;
+import q4.eu;
+import q4.h90;
+import q4.i90;
+import q4.qt;
+import q4.qx;
+import q4.rp;
+import q4.rt;
+import q4.tr;
+import q4.uq;
+
+import ads.nativead.NativeAdInfo;
+
+/**
+ * Loads and shows banner and native ads using the ad unit ids saved in the app.
+ */
+
+public class AdsManager {
+
+    /**
+     * "NA" stays in place until parseAdIds reads saved ids, so call it before the first load.
+     */
+    public static String bannerAdUnitId = "NA";
+    public static String interstitialAdUnitId = "NA";
+    public static String nativeAdUnitId = "NA";
+    public static String videoAdUnitId = "NA";
+
+    public i_2 bannerView, bannerViewCopy;
+    public LinearLayout bannerContainer;
+    public boolean bannerLoaded = false;
+    public static AdsManager instance;
+    public NativeAdInfo nativeAd;
+    public final Activity activity, hostActivity;
+    public boolean nativeLoaded = false;
+
+
+    /**
+     * Starts both loads right away so ads are ready by the first show.
+     */
+    public AdsManager(Activity activity) {
+        new ArrayList<>();
+        hostActivity = activity;
+        this.activity = hostActivity;
+        loadBannerAd(activity);
+        loadNativeAd(activity);
+    }
+
+    public final void loadBannerAd(final Activity activity) {
+        // A loaded banner not yet shown is kept rather than replaced.
+        if (bannerLoaded) {
+
+        } else {
+            Log.e("BannerAds", " ===== google banner request");
+            bannerView = new i_2(activity);
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            // Width in dp, e.g. 1080 px at density 2.75 gives 392 dp, used for an adaptive banner
+            // size.
+            int width = (int) (metrics.widthPixels / metrics.density);
+            g_2 adSize = g_2.a(activity, width);
+            bannerView.setAdSize(adSize);
+            bannerView.setAdUnitId(bannerAdUnitId);
+            f_2.a adRequestBuilder = new f_2.a();
+            f_2 adRequest = new f_2(adRequestBuilder);
+            bannerView.setAdListener(new o3.c_2() {
+                @Override
+                public void c(m_2 adError) {
+                    Log.e("BANNER ADs", " ==== banner onAdFailedToLoad " + adError.b);
+                }
+
+                @Override
+                public void e() {
+                    Log.e("BANNER ADs", " ==== banner loadedd ");
+                    // Only a successful load marks the banner ready; failures just log and leave
+                    // it unset.
+                    bannerLoaded = true;
+                }
+
+            });
+            bannerView.a(adRequest);
+        }
+
+    }
+
+    public final void loadNativeAd(final Activity context) {
+        // Skips a new request while a loaded native ad is still unused.
+        if (nativeLoaded) {
+
+        } else {
+            Log.e("NATIVE ADS", " ===== google native request");
+
+
+            String adUnitId = AdsManager.nativeAdUnitId;
+
+            t_2.i(context, "context cannot be null");
+            ar clientFactory = cr.f.b;
+            d60 adapterCreator = new d60();
+            // The loader delegate is set up with listener, options and ad listener before it is
+            // built.
+            tr loaderDelegate = (tr) new uq(clientFactory, context, adUnitId, adapterCreator).d(context, false);
+            NativeAdInfo.OnLoadedListener nativeAdListener = new NativeAdInfo.OnLoadedListener() {
+            };
+            try {
+                loaderDelegate.L4(new i90(nativeAdListener));
+            } catch (RemoteException e) {
+                t_2.E3("Failed to add google native ad listener", e);
+            }
+            s_2.a videoOptionsBuilder = new s_2.a();
+            videoOptionsBuilder.a = true;
+            // The option flag is set on the video options here and they are passed through the
+            // native ad options.
+            s_2 videoOptions = new s_2(videoOptionsBuilder);
+            r3.c_2.a adOptionsBuilder = new r3.c_2.a();
+            adOptionsBuilder.e = videoOptions;
+            r3.c_2 adOptions = new r3.c_2(adOptionsBuilder);
+            try {
+                loaderDelegate.y1(new qx(adOptions));
+            } catch (RemoteException e) {
+                t_2.E3("Failed to specify native ad options", e);
+            }
+            o3.c_2 adListener = new o3.c_2() {
+
+            };
+            try {
+                loaderDelegate.x1(new rp(adListener));
+            } catch (RemoteException e) {
+                t_2.E3("Failed to set AdListener.", e);
+            }
+            o3.e_2 adLoader;
+            // If the remote build fails, an empty loader is used so the request below still runs
+            // without throwing.
+            try {
+                adLoader = new o3.e_2(context, loaderDelegate.b(), aq.a);
+            } catch (RemoteException e) {
+                t_2.t3("Failed to build AdLoader.", e);
+                eu emptyLoader = new eu();
+                adLoader = new o3.e_2(context, new du(emptyLoader), aq.a);
+            }
+            qt requestBuilder = new qt();
+            // Adds this id to the request builder's list before the request is built.
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            rt request = new rt(requestBuilder);
+            try {
+                adLoader.c.f0(adLoader.a.a(adLoader.b, request));
+            } catch (RemoteException e) {
+                t_2.t3("Failed to load ad.", e);
+            }
+        }
+    }
+
+    /**
+     * Shows the cached native ad if one is loaded, then always asks for the next one.
+     */
+    public void populateNativeAd(final Activity context, final ViewGroup nativeAdContainer, TextView adLoadingText) {
+        if (nativeLoaded) {
+            if (adLoadingText != null) {
+                adLoadingText.setVisibility(View.GONE);
+            }
+            NativeAdInfo nativeAd = this.nativeAd;
+            nativeAdContainer.setVisibility(View.VISIBLE);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            View nativeAdLayout = inflater.inflate(R.layout.ad_layout_google_nativeads, null);
+            // Clears earlier content so only one ad layout sits in the container.
+            nativeAdContainer.removeAllViews();
+            nativeAdContainer.addView(nativeAdLayout);
+            NativeAdView nativeAdView = nativeAdLayout.findViewById(R.id.uadview);
+            MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
+            nativeAdView.setMediaView(mediaView);
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+            nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+            nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+            nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+            nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+
+            TextView headlineView = (TextView) nativeAdView.getHeadlineView();
+            // The ad fields below are read through this implementation type, so nativeAd must be
+            // an h90.
+            h90 nativeAdImpl = (h90) nativeAd;
+            String headline;
+            try {
+                headline = nativeAdImpl.a.b();
+            } catch (RemoteException e) {
+                t_2.t3("", e);
+                headline = null;
+            }
+            headlineView.setText(headline);
+            au mediaContent;
+            try {
+                if (nativeAdImpl.a.A() != null) {
+                    mediaContent = new au(nativeAdImpl.a.A());
+                } else {
+                    mediaContent = null;
+                }
+            } catch (RemoteException e) {
+                t_2.t3("", e);
+                mediaContent = null;
+            }
+            nativeAdView.getMediaView().setMediaContent(mediaContent);
+            String body;
+            try {
+                body = nativeAdImpl.a.e();
+            } catch (RemoteException e) {
+                t_2.t3("", e);
+                body = null;
+            }
+            // Missing text hides a view with INVISIBLE so the layout keeps its space; the icon
+            // uses GONE instead.
+            if (body == null) {
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+                TextView bodyView = (TextView) nativeAdView.getBodyView();
+                String bodyText;
+                try {
+                    bodyText = nativeAdImpl.a.e();
+                } catch (RemoteException e) {
+                    t_2.t3("", e);
+                    bodyText = null;
+                }
+                bodyView.setText(bodyText);
+            }
+            String callToAction;
+            try {
+                callToAction = nativeAdImpl.a.k();
+            } catch (RemoteException e) {
+                t_2.t3("", e);
+                callToAction = null;
+            }
+            if (callToAction == null) {
+                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+                TextView callToActionView = (TextView) nativeAdView.getCallToActionView();
+                String callToActionText;
+                try {
+                    callToActionText = nativeAdImpl.a.k();
+                } catch (RemoteException e) {
+                    t_2.t3("", e);
+                    callToActionText = null;
+                }
+                callToActionView.setText(callToActionText);
+            }
+            if (nativeAdImpl.c == null) {
+                nativeAdView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
+            }
+            if (nativeAd.getStarRating() == null) {
+                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+            } else {
+                ((RatingBar) nativeAdView.getStarRatingView())
+                        .setRating(nativeAd.getStarRating().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+            String advertiserCheck;
+            try {
+                advertiserCheck = nativeAdImpl.a.h();
+            } catch (RemoteException e) {
+                t_2.t3("", e);
+                advertiserCheck = null;
+            }
+            if (advertiserCheck == null) {
+                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            } else {
+                TextView advertiserView = (TextView) nativeAdView.getAdvertiserView();
+                String advertiser = null;
+                try {
+                    advertiser = nativeAdImpl.a.h();
+                } catch (RemoteException e) {
+                    t_2.t3("", e);
+                }
+                advertiserView.setText(advertiser);
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+            }
+            // Registers the ad with the view only after every asset view is filled.
+            nativeAdView.setNativeAd(nativeAd);
+            // Marks the ad used so the load that follows can fetch a new one.
+            nativeLoaded = false;
+        }
+        loadNativeAd(context);
+    }
+
+    /**
+     * Reads ad ids from the saved response; any parse error leaves the previous ids untouched.
+     */
+    public static void parseAdIds(Context context) {
+        try {
+            SharedPreferences pref = context.getSharedPreferences("PIPVIDEO", 0);
+            String string_json = pref.getString("responseString", "");
+            try {
+                JSONObject jsonObject = new JSONObject(string_json);
+                // Ids are read only when status is 200, and only from the first result entry.
+                if (200 == jsonObject.getInt("status")) {
+                    JSONArray jsonArrayResult = jsonObject.getJSONArray("result");
+                    JSONObject jsonObject_data = jsonArrayResult.getJSONObject(0);
+
+                    // A key that is absent resets its id to "NA".
+                    bannerAdUnitId = jsonObject_data.has("admob_banner") ? jsonObject_data.getString("admob_banner") : "NA";
+                    interstitialAdUnitId = jsonObject_data.has("admob_interstitial") ? jsonObject_data.getString("admob_interstitial") : "NA";
+                    nativeAdUnitId = jsonObject_data.has("admob_native") ? jsonObject_data.getString("admob_native") : "NA";
+                    videoAdUnitId = jsonObject_data.has("admob_video") ? jsonObject_data.getString("admob_video") : "NA";
+
+                    // The values below are read but not stored.
+                    if (jsonObject_data.has("fb_banner")) {
+                        jsonObject_data.getString("fb_banner");
+                    }
+                    if (jsonObject_data.has("fb_interstitial")) {
+                        jsonObject_data.getString("fb_interstitial");
+                    }
+                    if (jsonObject_data.has("fb_banner_native")) {
+                        jsonObject_data.getString("fb_banner_native");
+                    }
+                    if (jsonObject_data.has("fb_video")) {
+                        jsonObject_data.getString("fb_video");
+                    }
+
+                    if (jsonObject_data.has("al_banner")) {
+                        jsonObject_data.getString("al_banner");
+                    }
+                    if (jsonObject_data.has("al_interstitial")) {
+                        jsonObject_data.getString("al_interstitial");
+                    }
+
+                    if (jsonObject_data.has("extra")) {
+                        jsonObject_data.getString("extra");
+                    }
+                }
+            } catch (JSONException e) {
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Only the first activity is used to build the instance.
+     */
+    public static AdsManager getInstance(Activity activity) {
+        if (instance == null) {
+            instance = new AdsManager(activity);
+        }
+        return instance;
+    }
+
+    public void showBanner(Activity activity, LinearLayout bannerParent, TextView loadingAdHeaderTextView) {
+        if (bannerLoaded) {
+            // The loaded banner moves out of the previous container into the new parent, since a
+            // view can have only one parent.
+            bannerViewCopy = bannerView;
+            if (loadingAdHeaderTextView != null) {
+                loadingAdHeaderTextView.setVisibility(View.GONE);
+            }
+            if (bannerParent != null) {
+                if (bannerContainer != null)
+                    bannerContainer.removeAllViews();
+                bannerParent.removeAllViews();
+                bannerParent.addView(bannerViewCopy);
+                bannerContainer = bannerParent;
+            }
+            // Cleared so the next load replaces the banner just shown.
+            bannerLoaded = false;
+
+        }
+        loadBannerAd(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package app.launch;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.RecentlyNonNull;
+
+import java.util.List;
+
+import web.WebViewFactory;
+
+import auth.Scope;
+
+public class SessionParams {
+    /**
+     * context, scopes and extras are marked non-null; webViewFactory has no nullness annotation.
+     */
+    public SessionParams(
+            @RecentlyNonNull Context context,
+            @RecentlyNonNull List<Scope> scopes,
+            @RecentlyNonNull Bundle extras,
+            WebViewFactory webViewFactory) {
+    }
+}

@@ -1,0 +1,25 @@
+package app.measurement.ipc;
+
+import android.app.Activity;
+
+/**
+ * Despite the name, this sends onActivityStopped (code 25) with the elapsed time captured at
+ * construction.
+ */
+public final class ActivityCreatedTask extends MeasurementTask {
+    public final ActivityHelper owner2;
+    public final Activity activity;
+
+    @Override
+    public final void execute() {
+        MeasurementService server = this.owner2.appMeasurement.service;
+        a1.t_2.k(server);
+        server.onActivityStopped(new o4.b<>(this.activity), this.startElapsedTime);
+    }
+
+    public ActivityCreatedTask(ActivityHelper appMeasurement, Activity activity) {
+        super(appMeasurement.appMeasurement, true);
+        this.owner2 = appMeasurement;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.measurement.ipc;
+
+import android.app.Activity;
+
+/**
+ * Sends onActivityStarted (code 30) with the elapsed-realtime value captured when the task was
+ * built.
+ */
+public final class ActivityStartedTask extends MeasurementTask {
+    public final ActivityHelper owner3;
+    public final Activity activity;
+
+    @Override
+    public final void execute() {
+        MeasurementService server = this.owner3.appMeasurement.service;
+        a1.t_2.k(server);
+        server.onActivityStarted(new o4.b<>(this.activity), this.startElapsedTime);
+    }
+
+    public ActivityStartedTask(ActivityHelper appMeasurement, Activity activity) {
+        super(appMeasurement.appMeasurement, true);
+        this.owner3 = appMeasurement;
+        this.activity = activity;
+    }
+}

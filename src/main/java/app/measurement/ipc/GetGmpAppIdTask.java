@@ -1,0 +1,27 @@
+package app.measurement.ipc;
+
+/**
+ * Fetches the GMP app id. On skip or error the receiver gets null instead of hanging.
+ */
+public final class GetGmpAppIdTask extends MeasurementTask {
+    public final AppMeasurementImpl owner;
+    public final BundleCallback receiver;
+
+    @Override
+    public final void execute() {
+        MeasurementService server = this.owner.service;
+        a1.t_2.k(server);
+        server.getGmpAppId(this.receiver);
+    }
+
+    @Override
+    public final void onFinished() {
+        this.receiver.onBundleResult(null);
+    }
+
+    public GetGmpAppIdTask(AppMeasurementImpl appMeasurement, BundleCallback receiver) {
+        super(appMeasurement, true);
+        this.owner = appMeasurement;
+        this.receiver = receiver;
+    }
+}

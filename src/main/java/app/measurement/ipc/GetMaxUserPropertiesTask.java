@@ -1,0 +1,27 @@
+package app.measurement.ipc;
+
+/**
+ * Asks for the maximum user property count. On skip or error the callback receives null.
+ */
+public final class GetMaxUserPropertiesTask extends MeasurementTask {
+    public final AppMeasurementImpl owner;
+    public final BundleCallback receiver;
+
+    @Override
+    public final void execute() {
+        MeasurementService server = this.owner.service;
+        a1.t_2.k(server);
+        server.getMaxUserProperties(this.receiver);
+    }
+
+    @Override
+    public final void onFinished() {
+        this.receiver.onBundleResult(null);
+    }
+
+    public GetMaxUserPropertiesTask(AppMeasurementImpl appMeasurement, BundleCallback receiver) {
+        super(appMeasurement, true);
+        this.owner = appMeasurement;
+        this.receiver = receiver;
+    }
+}

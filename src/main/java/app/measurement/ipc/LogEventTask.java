@@ -1,0 +1,39 @@
+package app.measurement.ipc;
+
+import android.os.Bundle;
+
+/**
+ * Logs an event. The wall-clock time captured at construction stands in when no explicit timestamp
+ * is given.
+ */
+public final class LogEventTask extends MeasurementTask {
+    public final AppMeasurementImpl owner;
+    public final String name;
+    public final String origin;
+    public final Bundle params;
+    public final boolean isAppForeground;
+    public final boolean isInternal;
+    public final Long timestamp;
+
+    @Override
+    public final void execute() {
+        Long timestamp = this.timestamp;
+        long timestamp2 = timestamp == null ? this.startTime : timestamp.longValue();
+        MeasurementService server = this.owner.service;
+        a1.t_2.k(server);
+        // The name field is sent in the origin slot and origin in the name slot. The proxy writes
+        // them in that order.
+        server.logEventInternal(this.name, this.origin, this.params, this.isAppForeground, this.isInternal, timestamp2);
+    }
+
+    public LogEventTask(AppMeasurementImpl appMeasurement, Long timestamp, String name, String origin, Bundle params, boolean isAppForeground, boolean isInternal) {
+        super(appMeasurement, true);
+        this.owner = appMeasurement;
+        this.timestamp = timestamp;
+        this.name = name;
+        this.origin = origin;
+        this.params = params;
+        this.isAppForeground = isAppForeground;
+        this.isInternal = isInternal;
+    }
+}

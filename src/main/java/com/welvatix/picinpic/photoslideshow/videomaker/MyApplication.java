@@ -1,0 +1,282 @@
+package com.welvatix.picinpic.photoslideshow.videomaker;
+
+import a1.t_2;
+
+import a6.e_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.welvatix.picinpic.photoslideshow.videomaker.AdApi.AppOpenManager;
+import com.welvatix.picinpic.photoslideshow.videomaker.Model.ImageData;
+
+import e6.ThemeType;
+
+import app.audio.MediaFileInfo;
+
+import h6.AdsInitListener;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import o3.p_2;
+
+import q4.ag0;
+import q4.bv;
+import q4.d60;
+import q4.dr;
+import q4.kv;
+import q4.mu;
+import q4.ut;
+import q4.vt;
+import q4.wt;
+import q4.xt;
+import q4.z50;
+
+/**
+ * Holds app-wide state in public fields. The static instance is assigned in onCreate, so it and
+ * getInstance return null before that runs.
+ */
+public final class MyApplication extends Application {
+    public ArrayList<String> themeNames;
+    public boolean isProcessing;
+    public ThemeType currentTheme;
+    public float defaultScale;
+
+    public static MyApplication instance;
+
+    public MediaFileInfo appOpenAd;
+    public boolean isAdShowing;
+
+    public static File outputDirectory;
+    public static File internalDirectory;
+    public static boolean isFirstLaunch;
+    public static boolean isPremium;
+    public static int selectedPosition;
+    public static int slideDuration;
+    public static int transitionDuration;
+    public static int maxImageCount;
+    public static boolean isAdsEnabled;
+    public static File filesDirectory;
+    public int minImageCount;
+    public final ArrayList<ImageData> selectedImages;
+
+    static {
+        new ArrayList<>();
+        // Default values: slide duration 7, transition duration 3, at most 6 images. Any code can
+        // overwrite these static fields.
+        slideDuration = 7;
+        transitionDuration = 3;
+        maxImageCount = 6;
+    }
+
+    // Returns the application instance
+    public static final MyApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * Reads the "theme" preferences, not the currentTheme field. If nothing has been saved yet,
+     * the result is ThemeType.ALL_SPD.toString().
+     */
+    public final String getCurrentTheme() {
+        SharedPreferences sharedPreferences = this.getSharedPreferences("theme", MODE_PRIVATE);
+        return sharedPreferences.getString("current_theme", ThemeType.ALL_SPD.toString());
+    }
+
+    /**
+     * The file name and key must match getCurrentTheme. commit() writes synchronously and its
+     * boolean result is ignored.
+     */
+    public final void saveTheme(String theme) {
+        SharedPreferences sharedPreferences = this.getSharedPreferences("theme", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("current_theme", theme);
+        editor.commit();
+    }
+
+    public MyApplication() {
+        minImageCount = Integer.MAX_VALUE;
+        selectedImages = new ArrayList<>();
+        new ArrayList<>();
+        themeNames = new ArrayList();
+        currentTheme = ThemeType.ALL_SPD;
+        defaultScale = 2.5F;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assigned first, so anything called later in onCreate already sees a non-null instance.
+        instance = this;
+
+        final AdCallback callback = new AdCallback();
+        e_2.a.b.add(callback);
+
+        // Initialize the Mobile Ads SDK.
+
+        final AdsInitListener adInspectorListener = new AdsInitListener();
+        xt settingManager = xt.a();
+        // All three branches run under the lock on b. If d is already set, the listener is only
+        // queued. If e is set, it is called at once with c(). Otherwise d is set here and setup
+        // runs.
+        synchronized (settingManager.b) {
+            if (settingManager.d) {
+                xt.a().a_3.add(adInspectorListener);
+            } else if (settingManager.e) {
+                adInspectorListener.a(settingManager.c());
+            } else {
+                settingManager.d = true;
+                xt.a().a_3.add(adInspectorListener);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    if (z50.b == null) {
+                        z50.b = new z50();
+                    }
+                    z50.b.a(this, null);
+                    settingManager.d(this);
+                    settingManager.c.V2(new wt(settingManager));
+                    settingManager.c.y4(new d60());
+                    settingManager.c.b();
+                    settingManager.c.D2(null, new o4.b<>(null));
+                    // The request configuration is sent only when f.a or f.b is not -1.
+                    if (settingManager.f.a != -1 || settingManager.f.b != -1) {
+                        p_2 requestConfiguration = settingManager.f;
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            settingManager.c.J2(new mu(requestConfiguration));
+                        } catch (RemoteException e) {
+                            t_2.t3("Unable to set request configuration parcel.", e);
+                        }
+                    }
+                    kv.a(this);
+                    bv<Boolean> initFlag = kv.j3;
+                    // When the j3 flag is off and b() does not end in "0", g is replaced and the
+                    // listener is notified through ut posted to ag0.b.
+                    if (!dr.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
+                        t_2.p3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.g = new vt(settingManager);
+                        ag0.b.post(new ut(settingManager, adInspectorListener));
+                    }
+                } catch (RemoteException e) {
+                    t_2.E3("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+
+        //app open ad
+        new AppOpenManager(this);
+
+        //directory for files
+        filesDirectory = this.getBaseContext().getFilesDir();
+
+        // The mkdirs result is not checked. If the folder already exists, it just returns false.
+        File internalDir = new File(this.getFilesDir(), "PIP_Video_Maker");
+        internalDirectory = internalDir;
+        internalDirectory.mkdirs();
+
+        File outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "PIP_Video_Maker");
+        outputDirectory = outputDir;
+
+        // The DCIM folder is created only when absent. A failed mkdirs goes unnoticed here.
+        if (!outputDirectory.exists()) {
+            outputDirectory.mkdirs();
+        }
+    }
+
+    public final void resetAdState(MediaFileInfo newAd) {
+        // Clears the held ad and the showing flag.
+        this.appOpenAd = null;
+        this.isAdShowing = false;
+    }
+
+    // Moves the files of the old external folder into the output directory
+    public static final void moveFilesToOutput(Activity activity) {
+        File file = new File(Environment.getExternalStorageDirectory(), "PIP_Video_Maker");
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("adkashdkjsahdjsa ==> source :: ");
+        sb.append(file.getAbsolutePath());
+        sb.append(" ==> dest :: ");
+        sb.append((Object) outputDirectory.getAbsolutePath());
+        Log.e("TAG", sb.toString());
+
+        if (file.exists()) {
+            File[] files = file.listFiles();
+            // listFiles returns null when the path is not a readable directory.
+            if (files != null) {
+                Log.e("Sadsadsahdjsad", " ==== " + files.length);
+                int lastIndex = files.length - 1;
+
+                // An empty folder gives lastIndex -1, so the copy loop is skipped.
+                if (lastIndex >= 0) {
+                    int i = 0;
+
+                    while (true) {
+                        int next = i + 1;
+                        String inputPath = file.getAbsolutePath();
+
+                        String inputFile = files[i].getName();
+                        String outputPath = outputDirectory.getAbsolutePath();
+
+                        Log.e("asdjsalkdjsakdsa", " [==== " + inputPath + " ==== " + inputFile + " ==== " + outputPath);
+                        try {
+                            File outputDir = new File(outputPath);
+                            if (!outputDir.exists()) {
+                                outputDir.mkdirs();
+                            }
+
+                            FileInputStream inputStream = new FileInputStream(inputPath + "/" + inputFile);
+                            // A file of the same name in the output directory is overwritten.
+                            FileOutputStream outputStream = new FileOutputStream(outputPath + "/" + inputFile);
+                            byte[] buffer = new byte[1024];
+
+                            int bytesRead;
+                            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                                outputStream.write(buffer, 0, bytesRead);
+                            }
+                            inputStream.close();
+
+                            outputStream.flush();
+                            outputStream.close();
+
+                            // The source is deleted only after a full copy. Any exception skips
+                            // this, so the file stays for a later run.
+                            File originalFile = new File(inputPath + "/" + inputFile);
+                            originalFile.delete();
+                        } catch (FileNotFoundException e) {
+                            String message = e.getMessage();
+                            Log.e("tag", message);
+                        } catch (Exception e) {
+                            String message = e.getMessage();
+                            Log.e("tag", message);
+                        }
+
+                        if (next > lastIndex) {
+                            break;
+                        }
+
+                        i = next;
+                    }
+                }
+
+                // The folder is listed again so it is deleted only when every file has moved.
+                File[] tempDir = file.listFiles();
+                if (tempDir == null || tempDir.length <= 0) {
+                    file.delete();
+                }
+            }
+        }
+    }
+}
