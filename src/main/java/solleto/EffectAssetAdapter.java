@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ero.magicvideo.welvatix.R;
 import com.welvatix.picinpic.photoslideshow.videomaker.Activity.EROEditVideoActivity;
 
-import f2.TextHelper;
+import text.TextHelper;
 
 import j2.Glide;
 import j2.RequestBuilder;
@@ -48,7 +48,7 @@ public class EffectAssetAdapter extends RecyclerView.Adapter {
         }
 
         RequestManager requestManager = Glide.with(context);
-        Uri parse = Uri.parse(TextHelper.newBuilder("file:///android_asset/")
+        Uri parse = Uri.parse(TextHelper.create("file:///android_asset/")
                 .append(assetFolder)
                 .append("/")
                 .append(this.fileNames.get(i))

@@ -12,15 +12,15 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.VideoEditorPresenter;
+import app.video.VideoEditorPresenter;
 
 import com.ero.magicvideo.welvatix.R;
 import com.welvatix.picinpic.photoslideshow.videomaker.Sticker.ClgSingleFingerView;
 
-import m6.StickerItem;
-import m6.StickerTag;
+import stickermodel.StickerItem;
+import stickermodel.StickerTag;
 
-import o6.MusicListLoader;
+import utils.MusicListLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
             File imgFile1 = new File(path);
 
             Bitmap bitmap1 = BitmapFactory.decodeFile(imgFile1.getAbsolutePath());
-            presenter.activity.playbackController.pause();
+            presenter.activity.playbackController.pausePlayback();
 
             FrameLayout stickerItemLayout = (FrameLayout) presenter.activity.inflater.inflate(R.layout.raw_image_sticker, presenter.activity.stickerContainer);
             // inflate with a root returns the container, so the new sticker is the container's
@@ -98,14 +98,14 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
 
             ArrayList<StickerItem> stickerItems2 = MusicListLoader.stickerItems;
             stickerItems2.add(new StickerItem(presenter.activity.selectedSticker, stickerItems2.size()));
-            MusicListLoader.currentIndex = MusicListLoader.stickerItems.size() - 1;
+            MusicListLoader.selectedIndex = MusicListLoader.stickerItems.size() - 1;
 
             BitmapDrawable bitmap = new BitmapDrawable(presenter.activity.getResources(), bitmap1);
 
             presenter.activity.selectedSticker.setDrawable(bitmap);
 
-            presenter.activity.selectedSticker.handleIcon.setVisibility(View.VISIBLE);
-            presenter.activity.selectedSticker.borderView.setVisibility(View.VISIBLE);
+            presenter.activity.selectedSticker.rotateButton.setVisibility(View.VISIBLE);
+            presenter.activity.selectedSticker.deleteButton.setVisibility(View.VISIBLE);
             // Every sticker is refreshed so the previous selection can redraw in its unselected
             // state.
             for (int i = 0; i < MusicListLoader.stickerItems.size(); i++) {

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ero.magicvideo.welvatix.R;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 
-import f2.TextHelper;
+import text.TextHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +78,7 @@ public class PremiumClickListener implements View.OnClickListener {
                 adapter.downloadDialog.findViewById(R.id.bt_cancel).setOnClickListener(new DownloadCancelListener(adapter));
 
                 // Create directory in external storage
-                File file = new File(TextHelper.newBuilder(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(adapter.activity.getResources().getString(R.string.download_directory)).toString());
+                File file = new File(TextHelper.create(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(adapter.activity.getResources().getString(R.string.download_directory)).toString());
                 if (!file.exists()) {
                     file.mkdir();
                 }

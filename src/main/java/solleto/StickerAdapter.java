@@ -20,13 +20,13 @@ import com.welvatix.picinpic.photoslideshow.videomaker.Model.DownlaodSticker;
 import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 
-import f2.TextHelper;
+import text.TextHelper;
 
 import j2.Glide;
 import j2.RequestBuilder;
 
-import o6.FileUtils;
-import o6.LoadingDialog;
+import utils.FileUtils;
+import app.util.LoadingDialog;
 import o6.PathUtils;
 
 import java.io.BufferedInputStream;
@@ -243,7 +243,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.d("Downloading Progress", TextHelper.newBuilder("===>>>>").append(Integer.parseInt(progress[0])).toString());
+            Log.d("Downloading Progress", TextHelper.create("===>>>>").append(Integer.parseInt(progress[0])).toString());
         }
 
         @Override

@@ -16,7 +16,7 @@ import com.welvatix.picinpic.photoslideshow.videomaker.Activity.EROEditVideoActi
 import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 import com.welvatix.picinpic.photoslideshow.videomaker.Service.ImageCreatorService;
 
-import e6.ThemeType;
+import theme.ThemeType;
 
 import j2.Glide;
 
@@ -47,7 +47,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         ThemeType theme = themes.get(i);
         Glide.with(app).load(theme.getThumbnail()).into(holder.thumbnail);
         holder.nameText.setText(theme.toString());
-        holder.checkBox.setChecked(theme == app.selectedTheme);
+        holder.checkBox.setChecked(theme == app.currentTheme);
         // The listener captures the bind position, so it goes stale if items move without a
         // rebind.
         holder.clickArea.setOnClickListener(view -> selectTheme(i));
@@ -63,20 +63,20 @@ public class ThemeAdapter extends RecyclerView.Adapter {
      * Does nothing when the tapped theme is already selected.
      */
     public final void selectTheme(int i) {
-        if (themes.get(i) != app.selectedTheme) {
-            MyApplication.themeReset = true;
+        if (themes.get(i) != app.currentTheme) {
+            MyApplication.reloadRequested = true;
             Log.e("reset: ", "111111111111200000000000000022222222222");
             // Generation is stopped and the old theme's folder deletion started before frames are
             // cleared and the new theme saved.
             activity.stopService(new Intent(activity.getApplicationContext(), ImageCreatorService.class));
-            String text = app.selectedTheme.toString();
+            String text = app.currentTheme.toString();
             // The old name is read before selectedTheme is replaced, so the folder deleted is the
             // previous theme's.
             new ThemeSaveThread(this, text).start();
-            app.frames.clear();
+            app.renderFiles.clear();
 
-            app.selectedTheme = themes.get(i);
-            app.saveTheme(app.selectedTheme.toString());
+            app.currentTheme = themes.get(i);
+            app.saveTheme(app.currentTheme.toString());
             EROEditVideoActivity.loaderLayout.setVisibility(View.VISIBLE);
             activity.applyFrameLayout();
             ThemeChangeHelper.notifyThemeChanged();

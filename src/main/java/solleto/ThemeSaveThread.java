@@ -1,6 +1,8 @@
 package solleto;
 
-import o6.MusicListLoader;
+import com.welvatix.picinpic.photoslideshow.videomaker.Activity.EROEditVideoActivity;
+
+import utils.MusicListLoader;
 
 /**
  * Deletes the folder for a theme name off the UI thread.
@@ -10,7 +12,7 @@ public class ThemeSaveThread extends Thread {
 
     @Override
     public void run() {
-        MusicListLoader.delete(MusicListLoader.getFolder(this.path));
+        EROEditVideoActivity.deleteRecursively(MusicListLoader.getThemeDir(this.path));
     }
 
     public ThemeSaveThread(ThemeAdapter themeAdapter, String str) {

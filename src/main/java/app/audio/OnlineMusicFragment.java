@@ -38,11 +38,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ads.interstitial.InterstitialAdManager;
+import ads.manager.InterstitialAdManager;
 import ads.manager.AdsManager;
 import app.util.LoadingDialog;
-import app.util.MusicListLoader;
-import app.util.StoragePaths;
+import utils.MusicListLoader;
+import utils.StoragePaths;
 
 public class OnlineMusicFragment extends Fragment {
     public Activity activity;

@@ -19,7 +19,7 @@ public class EditVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Playback is paused before any ad or navigation.
-        activity.playbackController.pause();
+        activity.playbackController.pausePlayback();
         if (InterstitialAdManager.getInstance(activity).isAdLoaded())
             InterstitialAdManager.getInstance(activity).showAd(new AdCallback() {
                 @Override

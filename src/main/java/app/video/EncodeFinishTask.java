@@ -14,7 +14,7 @@ import ffmpeg.FFmpegRunner;
 
 import java.io.File;
 
-import helper.MusicListLoader;
+import utils.MusicListLoader;
 
 /**
  * Runs the final ffmpeg pass from an argument array, so paths are passed whole and not split on
@@ -44,7 +44,7 @@ public class EncodeFinishTask implements Runnable {
         if (FFmpegRunner.lastReturnCode == 0) {
             Log.e("Adsajdksadjsakd", " === ");
             MyApplication.isAdsEnabled = false;
-            MusicListLoader.clear();
+            MusicListLoader.clearAll();
             Intent intent = new Intent(activity.getApplicationContext(), PlayActivity.class);
             intent.putExtra("path", outputFile.getAbsolutePath());
             intent.putExtra("backpressed", false);

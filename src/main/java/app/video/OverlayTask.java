@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import helper.MusicListLoader;
+import utils.MusicListLoader;
 
 public class OverlayTask implements Runnable {
     public final EROProgressActivity activity;

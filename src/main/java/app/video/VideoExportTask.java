@@ -16,9 +16,9 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
-import helper.MusicListLoader;
-import helper.ScreenSize;
-import helper.StoragePaths;
+import utils.MusicListLoader;
+import utils.ScreenSize;
+import utils.StoragePaths;
 
 /**
  * Runs the first ffmpeg command. On success it lays out the images and list files, then hands the
@@ -46,8 +46,8 @@ public class VideoExportTask implements Runnable {
             // command built below.
             StoragePaths.blankPattern = StoragePaths.getBasePath(activity.activity) + "blank" + File.separator + "blank" + "%d" + ".png";
             Log.e("createVideo", "video create start");
-            for (int i = 0; i < activity.app.themeNames.size(); i++) {
-                String st = String.format("file %s", "'" + activity.app.themeNames.get(i) + "'");
+            for (int i = 0; i < activity.app.renderFiles.size(); i++) {
+                String st = String.format("file %s", "'" + activity.app.renderFiles.get(i) + "'");
                 String path = "video.txt";
                 File file = new File(MusicListLoader.listDir, path);
                 if (!MusicListLoader.listDir.exists()) {

@@ -14,7 +14,7 @@ import android.util.Log;
 import com.welvatix.picinpic.photoslideshow.videomaker.AdApi.AppOpenManager;
 import com.welvatix.picinpic.photoslideshow.videomaker.Model.ImageData;
 
-import e6.ThemeType;
+import theme.ThemeType;
 
 import app.audio.MediaFileInfo;
 
@@ -45,10 +45,12 @@ import q4.z50;
  * getInstance return null before that runs.
  */
 public final class MyApplication extends Application {
-    public ArrayList<String> themeNames;
+    public ArrayList<String> renderFiles;
     public boolean isProcessing;
     public ThemeType currentTheme;
     public float defaultScale;
+    public MediaFileInfo audioInfo;
+    public boolean audioReady;
 
     public static MyApplication instance;
 
@@ -64,6 +66,11 @@ public final class MyApplication extends Application {
     public static int transitionDuration;
     public static int maxImageCount;
     public static boolean isAdsEnabled;
+    public static boolean reloadRequested;
+    public static boolean clearRequested;
+    public static boolean rendering;
+    public static boolean adShown;
+    public static int adInterval = 5;
     public static File filesDirectory;
     public int minImageCount;
     public final ArrayList<ImageData> selectedImages;
@@ -106,7 +113,7 @@ public final class MyApplication extends Application {
         minImageCount = Integer.MAX_VALUE;
         selectedImages = new ArrayList<>();
         new ArrayList<>();
-        themeNames = new ArrayList();
+        renderFiles = new ArrayList();
         currentTheme = ThemeType.ALL_SPD;
         defaultScale = 2.5F;
     }

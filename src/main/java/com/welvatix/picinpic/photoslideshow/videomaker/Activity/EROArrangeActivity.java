@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.MusicListLoader;
+import utils.MusicListLoader;
 
 import p6.ArrangeAdapter;
 import p6.ItemMoveCallback;

@@ -42,12 +42,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.manager.AdsManager;
 import ads.manager.InterstitialAdManager;
 
-import presenter.AdCloseListener;
-import presenter.FrameSelectListener;
+import app.video.EditVideoCallback;
+import app.video.EditVideoProgressListener;
 import presenter.PostExecuteRunnable;
 import presenter.StickerCategoryClickListener;
-import presenter.StickerMoreClickListener;
-import presenter.VideoEditorPresenter;
+import app.video.EditVideoClickListener;
+import app.video.VideoEditorPresenter;
 
 import com.ero.magicvideo.welvatix.R;
 import com.welvatix.picinpic.photoslideshow.videomaker.Model.ImageData;
@@ -166,7 +166,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
 
     public static void openStickerStore(EROEditVideoActivity EROEditVideoActivity) {
         if (InterstitialAdManager.getInstance(EROEditVideoActivity).isAdLoaded()) {
-            InterstitialAdManager.getInstance(EROEditVideoActivity).showAd(new AdCloseListener(EROEditVideoActivity), EROEditVideoActivity);
+            InterstitialAdManager.getInstance(EROEditVideoActivity).showAd(new EditVideoCallback(EROEditVideoActivity), EROEditVideoActivity);
         } else {
             EROEditVideoActivity.startActivityForResult(new Intent(EROEditVideoActivity, StickerStoreActivity.class), 444);
         }
@@ -443,7 +443,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
             @Override
             public void run() {
                 Intent intent = new Intent(MyApplication.instance, ImageCreatorService.class);
-                intent.putExtra("selected_theme", MyApplication.instance.getThemeName());
+                intent.putExtra("selected_theme", MyApplication.instance.getCurrentTheme());
                 MyApplication.instance.startService(intent);
             }
         }, 500);
@@ -487,7 +487,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         MyApplication application = MyApplication.instance;
-        application.busy = false;
+        application.isProcessing = false;
         Log.e("adjdkasjdklsa ", " ===  " + requestCode);
         this.inflater = LayoutInflater.from(this);
         // -1 is RESULT_OK. The request codes are 101 for music, 444 for the sticker store and 5555
@@ -520,18 +520,18 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
                 this.playbackController.pausePlayback();
                 FrameLayout linearLayout = (FrameLayout) this.inflater.inflate(R.layout.raw_image_sticker, this.stickerContainer);
                 this.newSticker = (ClgSingleFingerView) linearLayout.getChildAt(linearLayout.getChildCount() - 1);
-                // The tag index equals the sticker's position in MusicListLoader.stickers, and the
+                // The tag index equals the sticker's position in MusicListLoader.stickerItems, and the
                 // new sticker becomes the selected one.
-                this.newSticker.setTag(new StickerTag(MusicListLoader.stickers.size(), ""));
-                ArrayList<StickerItem> arrayList = MusicListLoader.stickers;
+                this.newSticker.setTag(new StickerTag(MusicListLoader.stickerItems.size(), ""));
+                ArrayList<StickerItem> arrayList = MusicListLoader.stickerItems;
                 arrayList.add(new StickerItem(this.newSticker, arrayList.size()));
-                MusicListLoader.selectedIndex = MusicListLoader.stickers.size() - 1;
+                MusicListLoader.selectedIndex = MusicListLoader.stickerItems.size() - 1;
                 this.newSticker.setDrawable(new BitmapDrawable(getResources(), TextnewActivity.screenshot));
                 ClgSingleFingerView addedSticker = this.newSticker;
                 addedSticker.deleteButton.setVisibility(View.VISIBLE);
                 addedSticker.rotateButton.setVisibility(View.VISIBLE);
-                for (int i6 = 0; i6 < MusicListLoader.stickers.size(); i6++) {
-                    MusicListLoader.stickers.get(i6).view.hideControls();
+                for (int i6 = 0; i6 < MusicListLoader.stickerItems.size(); i6++) {
+                    MusicListLoader.stickerItems.get(i6).stickerView.hideControls();
                 }
             }
         }
@@ -632,7 +632,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
 
     @Override
     public void onBackPressed() {
-        MyApplication.instance.busy = false;
+        MyApplication.instance.isProcessing = false;
         h_2.a builder = new h_2.a(this);
         String str = "If you leave this page your changes will be lost.\n\nAre you sure want to Exit ?";
         AlertController.b params = builder.a;
@@ -689,7 +689,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         this.durationRecycler = (RecyclerView) findViewById(R.id.rvDuration);
         this.endTimeText = (TextView) findViewById(R.id.tvEndTime);
         this.timeText = (TextView) findViewById(R.id.tvTime);
-        this.images.addAll(MyApplication.instance.images);
+        this.images.addAll(MyApplication.instance.selectedImages);
         Log.e("sdhjsadhjsakd", " === " + this.images.size());
         int lastIndex = this.images.size() - 1;
         // The initial maximum uses a 1.2 factor. updatePlayback later switches it to 1.35 once
@@ -732,11 +732,11 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         this.frameRecycler.setItemAnimator(new k_2());
         this.thumbAdapter = new EffectAssetAdapter(this.appContext, "fthumb");
         this.frameRecycler.setAdapter(this.thumbAdapter);
-        new ArrayList<>(EROArrangeActivity.selectedImages);
+        new ArrayList<>(EROArrangeActivity.selectedPaths);
         String cacheDir = AppUtils.getCacheDir(this.appContext);
         new File(cacheDir, "blur");
         maskDir = new File(cacheDir, "blur");
-        this.frameRecycler.r.add(new RecyclerItemClickListener(this.appContext, this.frameRecycler, new FrameSelectListener(this)));
+        this.frameRecycler.r.add(new RecyclerItemClickListener(this.appContext, this.frameRecycler, new EditVideoProgressListener(this)));
         hideAllPanels();
         this.stickerRecycler = (RecyclerView) findViewById(R.id.rvselect_strickers);
         this.stickerRecycler.setLayoutManager(new GridLayoutManager(this, 5));
@@ -775,7 +775,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
                 stickerPanel.setVisibility(View.VISIBLE);
                 stickerAdapter = new GalleryAdapter(stickerFiles, EROEditVideoActivity.this);
                 stickerRecycler.setAdapter(stickerAdapter);
-                stickerAdapter.clickListener = new VideoEditorPresenter(EROEditVideoActivity.this);
+                stickerAdapter.listener = new VideoEditorPresenter(EROEditVideoActivity.this);
             }
         });
         this.textLayout.setOnClickListener(new View.OnClickListener() {
@@ -854,7 +854,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         StickerCategoryAdapter stickerCategoryAdapter = new StickerCategoryAdapter();
         this.stickerCatAdapter = stickerCategoryAdapter;
         this.catRecycler.setAdapter(this.stickerCatAdapter);
-        this.stickerMoreView.setOnClickListener(new StickerMoreClickListener(this));
+        this.stickerMoreView.setOnClickListener(new EditVideoClickListener(this));
         Bitmap loadFrameBitmap = AppUtils.loadFrameBitmap(this.appContext, "frames", frameIndex);
         if (loadFrameBitmap != null) {
             editView.setImageBitmap(loadFrameBitmap);
@@ -864,11 +864,11 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         maskDir = null;
         maskDir = new File(AppUtils.getCacheDir(this.appContext), "mask");
         maskDir.mkdirs();
-        MyApplication.frameIndex = frameIndex;
-        Log.e("SDAasdsadsad", " ====0000 " + MyApplication.instance.images.size());
+        MyApplication.selectedPosition = frameIndex;
+        Log.e("SDAasdsadsad", " ====0000 " + MyApplication.instance.selectedImages.size());
         ImageView imageView = this.bgView;
         // Blurred copy of the first picture as the background.
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(MyApplication.instance.images.get(0).getImagePath()), ScreenSize.width, ScreenSize.height, false);
+        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(MyApplication.instance.selectedImages.get(0).getImagePath()), ScreenSize.width, ScreenSize.height, false);
         Bitmap createBitmap = Bitmap.createBitmap(createScaledBitmap.getWidth(), createScaledBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         RenderScript create = RenderScript.create(this);
         ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
@@ -880,9 +880,9 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         createFromBitmap2.copyTo(createBitmap);
         imageView.setImageBitmap(createBitmap);
         MyApplication.reloadRequested = true;
-        MyApplication.instance.busy = false;
+        MyApplication.instance.isProcessing = false;
         Log.e("reset: ", "111111111111200000000000000022222222222");
-        String themeName = MyApplication.instance.theme.toString();
+        String themeName = MyApplication.instance.currentTheme.toString();
         // The directory is created if missing and then deleted with its contents. This clears the
         // current theme's output from earlier runs.
         File file2 = new File(MusicListLoader.rootDir, themeName);
@@ -921,7 +921,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         deleteMediaFiles(getApplicationContext(), MyApplication.instance.renderFiles);
         MusicListLoader.clearAll();
         finish();
-        Activity eROArrangeActivity = EROArrangeActivity.instance;
+        Activity eROArrangeActivity = EROArrangeActivity.activityInstance;
         if (eROArrangeActivity != null) {
             eROArrangeActivity.finish();
         }
@@ -1028,12 +1028,12 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         @Override
         public void run() {
             Log.e("SDAasdsadsad", " ====3333 ");
-            ThemeType themeType = MyApplication.instance.theme;
+            ThemeType themeType = MyApplication.instance.currentTheme;
             try {
                 MusicListLoader.audioDir.mkdirs();
                 File file = new File(MusicListLoader.audioDir, "temp.mp3");
                 if (file.exists()) {
-                    MusicListLoader.deleteFile(file);
+                    EROEditVideoActivity.deleteRecursively(file);
                 }
                 InputStream openRawResource = EROEditVideoActivity.this.getResources().openRawResource(themeType.getResourceId());
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -1129,7 +1129,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         public void setDuration(float f, DurationHolder durationHolder, View view) {
             EROEditVideoActivity.this.secondsPerFrame = f;
             MyApplication instance = MyApplication.getInstance();
-            instance.durationSeconds = EROEditVideoActivity.this.secondsPerFrame;
+            instance.defaultScale = EROEditVideoActivity.this.secondsPerFrame;
             durationHolder.label.setTextColor(EROEditVideoActivity.this.getResources().getColor(R.color.white));
             EROEditVideoActivity.loaderLayout.setVisibility(View.VISIBLE);
             EROEditVideoActivity.this.applyFrameLayout();
@@ -1184,7 +1184,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
             EROEditVideoActivity.maskDir = null;
             EROEditVideoActivity.maskDir = new File(AppUtils.getCacheDir(this.context), "mask");
             EROEditVideoActivity.maskDir.mkdirs();
-            MyApplication.frameIndex = this.frameIndex;
+            MyApplication.selectedPosition = this.frameIndex;
             EROEditVideoActivity.this.runOnUiThread(new PostExecuteRunnable(this));
         }
     }
@@ -1241,7 +1241,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
             // The step delay is secondsPerFrame × 30 ms. At the default 2.5 s this is 75 ms; at
             // 4.0 s it is 120 ms.
             EROEditVideoActivity.this.handler.postDelayed(EROEditVideoActivity.this.playbackController, (long) Math.round(EROEditVideoActivity.this.secondsPerFrame * 30.0f));
-            MyApplication.instance.busy = false;
+            MyApplication.instance.isProcessing = false;
             Log.e("adsahdajsdhsajd", " ==== " + ImageCreatorService.lastStatus);
         }
 

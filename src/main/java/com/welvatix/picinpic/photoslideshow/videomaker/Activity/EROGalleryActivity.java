@@ -36,7 +36,7 @@ import com.welvatix.picinpic.photoslideshow.videomaker.Model.ImageData;
 import com.welvatix.picinpic.photoslideshow.videomaker.Model.SelectionData;
 import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 
-import enums.ThemeType;
+import theme.ThemeType;
 
 import f.i_2;
 
@@ -64,8 +64,8 @@ public class EROGalleryActivity extends i_2
     super.onResume();
     // The theme is set again on every resume, so it is back in place after returning from another
     // screen.
-    MyApplication.instance.themeType = ThemeType.ALL_SPD;
-    MyApplication.instance.applyThemeType(MyApplication.instance.themeType.toString());
+    MyApplication.instance.currentTheme = ThemeType.ALL_SPD;
+    MyApplication.instance.saveTheme(MyApplication.instance.currentTheme.toString());
   }
 
   // Groups all images of the cursor by their parent folder

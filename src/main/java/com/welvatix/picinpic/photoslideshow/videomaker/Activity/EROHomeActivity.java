@@ -21,9 +21,9 @@ import ads.manager.AdCallback;
 import ads.manager.AdsManager;
 import ads.manager.InterstitialAdManager;
 
-import handlers.CancelPermissionListener;
+import app.video.DialogDismissListener;
 import handlers.DontShowAgainListener;
-import handlers.GotoSettingsListener;
+import app.video.ExitConfirmListener;
 import handlers.HardUpdateClickListener;
 import handlers.NewUpdateClickListener;
 import handlers.OptionalCancelListener;
@@ -37,7 +37,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 
-import themes.ThemeType;
+import theme.ThemeType;
 
 import f.i_2;
 
@@ -51,6 +51,8 @@ import utils.PrefsManager;
 import utils.SharedData;
 
 import storage.FileHelper;
+
+import net.NetworkUtil;
 
 /**
  * Home screen. It asks for storage permission, picks which layout to show from the stored update
@@ -84,8 +86,8 @@ public class EROHomeActivity
         AlertDialog.Builder builder = new AlertDialog.Builder(EROHomeActivity);
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.setPositiveButton("GOTO SETTINGS", new GotoSettingsListener(EROHomeActivity));
-        builder.setNegativeButton("Cancel", new CancelPermissionListener(EROHomeActivity));
+        builder.setPositiveButton("GOTO SETTINGS", new ExitConfirmListener(EROHomeActivity));
+        builder.setNegativeButton("Cancel", new DialogDismissListener(EROHomeActivity));
         builder.show();
     }
 
@@ -184,7 +186,7 @@ public class EROHomeActivity
                     String packageMessage = updateMessage;
                     if (!prefs.preferences.getBoolean(prefs.keyDontShowAgain, false)) {
 
-                        if (MusicListLoader.isNetworkReady(this)) {
+                        if (NetworkUtil.isConnected(this)) {
 
                             final Dialog dialog = new Dialog(this);
                             dialog.setContentView(R.layout.dialog_optional_upadate);
@@ -224,13 +226,13 @@ public class EROHomeActivity
         super.onResume();
         // This wipes the working directory each time the screen returns, so no leftover frames or
         // audio from an earlier render survive into a new one.
-        FileHelper.deleteRecursively(new File(FileHelper.getDirPath(this)));
-        MusicListLoader.resetCache();
+        EROEditVideoActivity.deleteRecursively(new File(FileHelper.getDirPath(this)));
+        MusicListLoader.clearAll();
         MyApplication.adShown = false;
 
-        MyApplication.instance.themeType = ThemeType.ALL_SPD;
+        MyApplication.instance.currentTheme = ThemeType.ALL_SPD;
         MyApplication app = MyApplication.instance;
-        app.saveTheme(app.themeType.toString());
+        app.saveTheme(app.currentTheme.toString());
         // Storage is prepared only when both permissions are granted. A denial here shows no
         // dialog, unlike create and mycreation.
         Dexter.withActivity(this).withPermissions(
@@ -240,7 +242,7 @@ public class EROHomeActivity
                     @Override public void
                     onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
-                            MyApplication.prepareStorage(EROHomeActivity.this);
+                            MyApplication.moveFilesToOutput(EROHomeActivity.this);
                         }
                     }
 
@@ -266,10 +268,10 @@ public class EROHomeActivity
                     @Override public
                     void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
-                            MyApplication.instance.themeType = ThemeType.ALL_SPD;
+                            MyApplication.instance.currentTheme = ThemeType.ALL_SPD;
                             MyApplication app = MyApplication.instance;
-                            app.saveTheme(app.themeType.toString());
-                            MyApplication.prepareStorage(EROHomeActivity.this);
+                            app.saveTheme(app.currentTheme.toString());
+                            MyApplication.moveFilesToOutput(EROHomeActivity.this);
                             if (InterstitialAdManager.getInstance(EROHomeActivity.this).isAdLoaded()) {
                                 InterstitialAdManager.getInstance(EROHomeActivity.this).showAd(new AdCallback() {
                                     @Override public void onComplete() {
@@ -346,12 +348,12 @@ public class EROHomeActivity
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                            if (!MyApplication.creationsDir.exists()) {
-                                MyApplication.creationsDir.mkdirs();
-                                MyApplication.creationsDir.mkdir();
+                            if (!MyApplication.outputDirectory.exists()) {
+                                MyApplication.outputDirectory.mkdirs();
+                                MyApplication.outputDirectory.mkdir();
                             }
 
-                            File[] files = MyApplication.creationsDir.listFiles();
+                            File[] files = MyApplication.outputDirectory.listFiles();
                             SharedData.creationMode = 1;
                             // listFiles returns null when the directory cannot be read. That case
                             // is treated like an empty folder, so the screen opens without an ad.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import ads.manager.AdsManager;
 
-import handlers.FfmpegRunnable;
+import app.video.VideoExportTask;
 
 import com.ero.magicvideo.welvatix.R;
 import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
@@ -63,8 +63,8 @@ public class EROProgressActivity
             Log.e(tag, "createVideo");
             // Total video length in seconds. For example, 2.5 seconds per frame times 8 images
             // gives 20 seconds.
-            totalDuration = app.frameDuration *
-                            ((float) app.images.size());
+            totalDuration = app.defaultScale *
+                            ((float) app.selectedImages.size());
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     progressBar.setProgress(100);
@@ -79,36 +79,36 @@ public class EROProgressActivity
                         MusicListLoader.audioDir.mkdirs();
                     }
                     audioListFile = new File(MusicListLoader.audioDir, "audio.txt");
-                    outputFile = new File(MusicListLoader.tempDir, "audio.mp3");
+                    outputFile = new File(MusicListLoader.workDir, "audio.mp3");
                     outputFile.delete();
                     audioListFile.delete();
                     Log.e("in_joinAudio", totalDuration + "_in_joinAudio");
                     StringBuilder cmd = new StringBuilder();
                     StringBuilder sb = new StringBuilder();
                     sb.append(" === ");
-                    sb.append(app.music.path);
+                    sb.append(app.audioInfo.title);
                     Log.e("sadskjdksjd", sb.toString());
-                    String path = Uri.fromFile(new File(app.music.path)).getPath();
+                    String path = Uri.fromFile(new File(app.audioInfo.title)).getPath();
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     // The music length is read from metadata key 9, the duration in milliseconds,
                     // only when it is not already cached. A missing value makes parseLong throw.
-                    if (!(app.music.durationMs > 0.0f)) {
+                    if (!(app.audioInfo.length > 0.0f)) {
                         mmr.setDataSource(path);
-                        app.music.durationMs = Long.parseLong(
+                        app.audioInfo.length = Long.parseLong(
                                 mmr.extractMetadata(9));
                         mmr.release();
                     }
                     // If the video is longer than the track, the audio is looped so -t can trim it
                     // to the video length.
-                    if (totalDuration * 1000.0f > app.music.durationMs) {
+                    if (totalDuration * 1000.0f > app.audioInfo.length) {
                         cmd.append("-i ");
-                        cmd.append(app.music.path);
+                        cmd.append(app.audioInfo.title);
                         cmd.append(" -loop ");
                         // Loop count is whole-number seconds divided by the track's milliseconds,
                         // truncated, plus 2. For example, 20 / 15000 truncates to 0, so the loop
                         // count is 2. The spare loops cover the shortfall.
                         cmd.append(Math.round(
-                                (((float) ((int) (totalDuration / ((float) ((int) app.music.durationMs)))))) +
+                                (((float) ((int) (totalDuration / ((float) ((int) app.audioInfo.length)))))) +
                                 2));
                         cmd.append(" -preset ");
                         cmd.append("ultrafast ");
@@ -120,7 +120,7 @@ public class EROProgressActivity
                     }
                     else {
                         cmd.append("-i ");
-                        cmd.append(app.music.path);
+                        cmd.append(app.audioInfo.title);
                         cmd.append(" -preset ");
                         cmd.append("ultrafast ");
                         cmd.append("-ac ");
@@ -130,7 +130,7 @@ public class EROProgressActivity
                     }
                     cmd.append(" -y ");
                     cmd.append(outputFile.getAbsolutePath());
-                    new Thread(new FfmpegRunnable(this,
+                    new Thread(new VideoExportTask(this,
                                                   cmd)).start();
                     return;
                 }
@@ -176,7 +176,7 @@ public class EROProgressActivity
     }
 
     public static void saveBitmap(Bitmap bmp, String picName) {
-        File tempFile = new File(MusicListLoader.tempDir, picName);
+        File tempFile = new File(MusicListLoader.workDir, picName);
         try {
             if (tempFile.exists()) {
                 tempFile.delete();

@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b6.RateClickListener;
-import b6.LaterClickListener;
+import app.video.RateClickListener;
+import app.video.LaterClickListener;
 
 import ads.manager.AdsManager;
 

@@ -22,8 +22,8 @@ import f.i_2;
 import java.io.File;
 import java.util.ArrayList;
 
-import o6.MusicListLoader;
-import o6.StoragePaths;
+import utils.MusicListLoader;
+import utils.StoragePaths;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ public class StickerStoreActivity extends i_2 {
                     Log.e("Sticker", "Donwlaod prosees " + single_sticker);
                     DownlaodSticker sticker = new DownlaodSticker(single_sticker.getString("title"), single_sticker.getString("thumbnail"), single_sticker.getString("assets"), single_sticker.getInt("assets_size"));
                     // Packs that already have a local folder are not offered again
-                    File stickerFile = new File(StoragePaths.getStickerDir(StickerStoreActivity.this) + "/" + single_sticker.getString("title").replaceAll(" ", ""));
+                    File stickerFile = new File(StoragePaths.getStickerRoot(StickerStoreActivity.this) + "/" + single_sticker.getString("title").replaceAll(" ", ""));
                     // The folder name is the title with every space removed, for example "Love
                     // Pack" becomes "LovePack". This must match the name used when a pack is
                     // saved, or downloaded packs will be listed again.

@@ -1,0 +1,9 @@
+package theme;
+
+public final class ThemeConfig {
+    // Frames rendered for one transition between two pictures.
+    public static final float progressUnit = 25.0f;
+
+    private ThemeConfig() {
+    }
+}
