@@ -16,9 +16,8 @@ import com.welvatix.picinpic.photoslideshow.videomaker.Activity.EROEditVideoActi
 
 import text.TextHelper;
 
-import j2.Glide;
-import j2.RequestBuilder;
-import j2.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,12 +52,7 @@ public class EffectAssetAdapter extends RecyclerView.Adapter {
                 .append("/")
                 .append(this.fileNames.get(i))
                 .toString());
-        RequestBuilder builder = requestManager.asDrawable();
-        // The model is set straight on the builder and isModelSet is flagged by hand; into() may
-        // depend on that flag.
-        builder.model = parse;
-        builder.isModelSet = true;
-        builder.into(holder.thumbnail);
+        requestManager.asDrawable().load(parse).into(holder.thumbnail);
 
     }
 

@@ -18,7 +18,7 @@ import com.welvatix.picinpic.photoslideshow.videomaker.Service.ImageCreatorServi
 
 import theme.ThemeType;
 
-import j2.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +37,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.themes = new ArrayList<>(Arrays.asList(ThemeType.values()));
         this.inflater = LayoutInflater.from(activity);
+        ThemeChangeHelper.adapter = this;
     }
 
     

@@ -34,7 +34,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,10 +80,12 @@ import utils.RecyclerItemClickListener;
 import utils.ScreenSize;
 import utils.StoragePaths;
 
-import f.h_2;
-import f.i_2;
-
-import t0.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,7 +93,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChangeListener {
+public class EROEditVideoActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     public static String stickerCategory = null;
     public static Bitmap snapshot = null;
     public static File maskDir = null;
@@ -151,7 +155,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
     public ClgSingleFingerView selectedSticker;
     public ClgSingleFingerView newSticker;
     public LayoutInflater inflater;
-    public j2.i_2 imageManager;
+    public RequestManager imageManager;
 
     public EROEditVideoActivity() {
         this.stickerCategories = new ArrayList<>();
@@ -451,14 +455,14 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         // 0.
         this.handler.removeCallbacks(this.playbackController);
         this.playbackController.resetPlayback();
-        j2.b.d(this).c();
+        Glide.get(this).clearMemory();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                j2.b.d(EROEditVideoActivity.this).b();
+                Glide.get(EROEditVideoActivity.this).clearDiskCache();
             }
         }).start();
-        this.imageManager = j2.b.i(this);
+        this.imageManager = Glide.with(this);
         // Audio is loaded and playback started 4 s later, which gives the creator service time to
         // produce frames.
         new Handler().postDelayed(new Runnable() {
@@ -512,8 +516,8 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
                         this.stickerCategories.get(i2).setSelected(true);
                         loadStickers(stringExtra);
                         this.playbackController.startPlayback();
-                        this.stickerAdapter.c.b();
-                        this.stickerCatAdapter.c.b();
+                        this.stickerAdapter.notifyDataSetChanged();
+                        this.stickerCatAdapter.notifyDataSetChanged();
                     }
                 }
             } else if (requestCode == 5555) {
@@ -588,17 +592,15 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
                     // because progress < size implies size > 0.
                     this.playPosition %= MyApplication.instance.renderFiles.size();
                     Log.e("jdsahdsakjdhsajd", " === " + (String) MyApplication.instance.renderFiles.get(this.playPosition));
-                    j2.h_2 load = this.imageManager.k();
-                    load.H = (String) MyApplication.instance.renderFiles.get(this.playPosition);
-                    load.K = true;
-                    j2.h_2 request = load.a(((f3.e_2) new f3.e_2().d(p2.k_2.d)).m(true));
-                    g3.g_2 target = new g3.g_2() {
-                        @Override
-                        public void b(Object obj, h3.b transition) {
-                            frameView.setImageBitmap((Bitmap) obj);
-                        }
-                    };
-                    request.s(target, null, request, j3.e_2.a);
+                    this.imageManager.asBitmap()
+                            .load((String) MyApplication.instance.renderFiles.get(this.playPosition))
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                            .into(new SimpleTarget<Bitmap>() {
+                                @Override
+                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                    frameView.setImageBitmap(bitmap);
+                                }
+                            });
                     int i = this.playPosition + 1;
                     this.playPosition = i;
                     if (!this.seeking) {
@@ -626,31 +628,28 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
                 Log.e("displayImage", "displayImage");
             }
         } catch (Exception unused) {
-            this.imageManager = j2.b.i(this);
+            this.imageManager = Glide.with(this);
         }
     }
 
     @Override
     public void onBackPressed() {
         MyApplication.instance.isProcessing = false;
-        h_2.a builder = new h_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String str = "If you leave this page your changes will be lost.\n\nAre you sure want to Exit ?";
-        AlertController.b params = builder.a;
-        params.h = str;
-        params.f = "Confirmation";
-        params.m = false;
+        builder.setMessage(str);
+        builder.setTitle("Confirmation");
+        builder.setCancelable(false);
         DialogInterface.OnClickListener exitListener = this::onExitConfirmed;
-        params.i = "Yes";
-        params.j = exitListener;
+        builder.setPositiveButton("Yes", exitListener);
         DialogInterface.OnClickListener cancelListener = (dialogInterface, which) -> dialogInterface.cancel();
-        params.k = "Cancel";
-        params.l = cancelListener;
-        h_2 alertDialog = builder.a();
+        builder.setNegativeButton("Cancel", cancelListener);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // -2 is the negative (Cancel) button, coloured red, and -1 is the positive (Yes) button,
         // coloured dark gray.
-        alertDialog.c(-2).setTextColor(-65536);
-        alertDialog.c(-1).setTextColor(-12303292);
+        alertDialog.getButton(-2).setTextColor(-65536);
+        alertDialog.getButton(-1).setTextColor(-12303292);
     }
 
     @Override
@@ -685,6 +684,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         rotateAnimation.setRepeatCount(-1);
         MyApplication.instance.renderFiles.clear();
         this.seekBar = (SeekBar) findViewById(R.id.sbPlayTime);
+        this.seekBar.setOnSeekBarChangeListener(this);
         this.bgView = (ImageView) findViewById(R.id.imgBg);
         this.durationRecycler = (RecyclerView) findViewById(R.id.rvDuration);
         this.endTimeText = (TextView) findViewById(R.id.tvEndTime);
@@ -697,9 +697,9 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         this.seekBar.setMax((int) ((int) ThemeConfig.progressUnit * lastIndex * 1.2));
         int size = (int) (this.images.size() * this.secondsPerFrame);
         this.endTimeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(size / 60), Integer.valueOf(size % 60)}));
-        this.imageManager = j2.b.i(this);
+        this.imageManager = Glide.with(this);
         // This assumes at least one image; an empty list throws here.
-        this.imageManager.o(this.images.get(0).imagePath).t(frameView);
+        this.imageManager.load(this.images.get(0).imagePath).into(frameView);
         gifView.startAnimation(rotateAnimation);
         this.frameRecycler = (RecyclerView) findViewById(R.id.rcvframe);
         previewLayer = (RelativeLayout) findViewById(R.id.reliv);
@@ -728,15 +728,15 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         this.durationView = findViewById(R.id.durationView);
         this.themeView = findViewById(R.id.themeView);
         this.themeRecyclerView = (RecyclerView) findViewById(R.id.rvThemes);
-        this.frameRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        this.frameRecycler.setItemAnimator(new k_2());
+        this.frameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.frameRecycler.setItemAnimator(new DefaultItemAnimator());
         this.thumbAdapter = new EffectAssetAdapter(this.appContext, "fthumb");
         this.frameRecycler.setAdapter(this.thumbAdapter);
         new ArrayList<>(EROArrangeActivity.selectedPaths);
         String cacheDir = AppUtils.getCacheDir(this.appContext);
         new File(cacheDir, "blur");
         maskDir = new File(cacheDir, "blur");
-        this.frameRecycler.r.add(new RecyclerItemClickListener(this.appContext, this.frameRecycler, new EditVideoProgressListener(this)));
+        this.frameRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this.appContext, this.frameRecycler, new EditVideoProgressListener(this)));
         hideAllPanels();
         this.stickerRecycler = (RecyclerView) findViewById(R.id.rvselect_strickers);
         this.stickerRecycler.setLayoutManager(new GridLayoutManager(this, 5));
@@ -831,10 +831,10 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         AdsManager.getInstance(this).populateNativeAd(this, (ViewGroup) findViewById(R.id.banner_container), (TextView) findViewById(R.id.txtNoSpace));
         ThemeAdapter themeAdapter = new ThemeAdapter(this);
         this.themeRecyclerView.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
-        this.themeRecyclerView.setItemAnimator(new k_2());
+        this.themeRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.themeRecyclerView.setAdapter(themeAdapter);
         this.durationRecycler.setHasFixedSize(true);
-        this.durationRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        this.durationRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.durationRecycler.setAdapter(new DurationAdapter());
         if (!new File(StoragePaths.getStickerRoot(this) + "/stiker").exists()) {
             try {
@@ -850,7 +850,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         this.stickerCategories.get(0).setSelected(true);
         this.stickerMoreView = (ImageView) findViewById(R.id.stickerMore);
         this.catRecycler = (RecyclerView) findViewById(R.id.rvcat_strickers);
-        this.catRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        this.catRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         StickerCategoryAdapter stickerCategoryAdapter = new StickerCategoryAdapter();
         this.stickerCatAdapter = stickerCategoryAdapter;
         this.catRecycler.setAdapter(this.stickerCatAdapter);
@@ -1086,17 +1086,17 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         }
     }
 
-    public class DurationAdapter extends RecyclerView.e_2 {
+    public class DurationAdapter extends RecyclerView.Adapter {
         public DurationAdapter() {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return EROEditVideoActivity.this.durations.length;
         }
 
         @Override
-        public void e(RecyclerView.b0_2 holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             DurationHolder durationHolder = (DurationHolder) holder;
             final float floatValue = EROEditVideoActivity.this.durations[i].floatValue();
             durationHolder.label.setText(String.format("%.1f Sec.", new Object[]{Float.valueOf(floatValue)}));
@@ -1118,7 +1118,7 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         }
 
         @Override
-        public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new DurationHolder(EROEditVideoActivity.this.inflater.inflate(R.layout.duration_list_item, viewGroup, false));
         }
 
@@ -1133,10 +1133,10 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
             durationHolder.label.setTextColor(EROEditVideoActivity.this.getResources().getColor(R.color.white));
             EROEditVideoActivity.loaderLayout.setVisibility(View.VISIBLE);
             EROEditVideoActivity.this.applyFrameLayout();
-            d();
+            notifyDataSetChanged();
         }
 
-        public class DurationHolder extends RecyclerView.b0_2 {
+        public class DurationHolder extends RecyclerView.ViewHolder {
             public CheckedTextView label;
             public LinearLayout container;
 
@@ -1254,16 +1254,16 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         }
     }
 
-    public class StickerCategoryAdapter extends RecyclerView.e_2 {
+    public class StickerCategoryAdapter extends RecyclerView.Adapter {
         public StickerCategoryAdapter() {
         }
 
         @Override
-        public void e(RecyclerView.b0_2 holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             StickerCategoryHolder stickerCategoryHolder = (StickerCategoryHolder) holder;
             Bitmap decodeFile = BitmapFactory.decodeFile(new File(EROEditVideoActivity.this.stickerCategories.get(i).getPath()).getAbsolutePath());
             stickerCategoryHolder.thumbView.setImageBitmap(decodeFile);
-            stickerCategoryHolder.a_3.setOnClickListener(new StickerCategoryClickListener(this, i));
+            stickerCategoryHolder.itemView.setOnClickListener(new StickerCategoryClickListener(this, i));
             boolean isSelected = EROEditVideoActivity.this.stickerCategories.get(i).isSelected();
             ImageView imageView = stickerCategoryHolder.thumbView;
             // The selected category gets a black background, and all others are transparent.
@@ -1271,16 +1271,16 @@ public class EROEditVideoActivity extends i_2 implements SeekBar.OnSeekBarChange
         }
 
         @Override
-        public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new StickerCategoryHolder(EROEditVideoActivity.this.inflater.inflate(R.layout.stickercat_list_item, viewGroup, false));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return EROEditVideoActivity.this.stickerCategories.size();
         }
 
-        public class StickerCategoryHolder extends RecyclerView.b0_2 {
+        public class StickerCategoryHolder extends RecyclerView.ViewHolder {
             public ImageView thumbView;
 
             public StickerCategoryHolder(View view) {

@@ -19,7 +19,7 @@ import com.ero.magicvideo.welvatix.R;
 import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 import com.welvatix.picinpic.photoslideshow.videomaker.Service.ImageCreatorService;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,7 +34,7 @@ import utils.MusicListLoader;
  * an ffmpeg audio command and runs it on a new thread.
  */
 public class EROProgressActivity
-        extends i_2 {
+        extends AppCompatActivity {
     /**
      * These are static so the service and the ffmpeg runnable can reach the current screen. The
      * static fields keep the last instance alive after it closes.
@@ -45,13 +45,13 @@ public class EROProgressActivity
     public static TextView    percentText;
     public static TextView    renderText;
     public        String      tag;
-    public        File[]      audioFiles;
+    public        File[]      tempFiles;
     public        File        audioListFile;
     public        File        outputFile;
     public        MyApplication app;
     public Bitmap        bitmap;
     public float     totalDuration;
-    public File      temp;
+    public File      tempDir;
 
     public EROProgressActivity() {
         tag = EROProgressActivity.class.getSimpleName();
