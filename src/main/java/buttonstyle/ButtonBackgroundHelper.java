@@ -9,11 +9,11 @@ import android.graphics.drawable.LayerDrawable;
 
 import com.google.android.material.button.MaterialButton;
 
-import q4.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
-import s5.MaterialShapeDrawable;
-import s5.ShapeAppearanceModel;
-import s5.Shapeable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import app.resources.MaterialAttr;
 
@@ -111,15 +111,11 @@ public class ButtonBackgroundHelper {
         this.shapeModel = model;
         if (getBackgroundLayer() != null) {
             MaterialShapeDrawable background = getBackgroundLayer();
-            // The model is written straight into the drawable state, so invalidateSelf is needed
-            // to trigger a redraw.
-            background.drawableState.shapeAppearanceModel = model;
-            background.invalidateSelf();
+            background.setShapeAppearanceModel(model);
         }
         if (getStrokeLayer() != null) {
             MaterialShapeDrawable stroke = getStrokeLayer();
-            stroke.drawableState.shapeAppearanceModel = model;
-            stroke.invalidateSelf();
+            stroke.setShapeAppearanceModel(model);
         }
         if (getForegroundLayer() != null) {
             getForegroundLayer().setShapeAppearanceModel(model);

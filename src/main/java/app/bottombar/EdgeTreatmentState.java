@@ -1,6 +1,6 @@
 package app.bottombar;
 
-public class EdgeTreatmentState extends shape.EdgeShape implements Cloneable {
+public class EdgeTreatmentState extends com.google.android.material.shape.EdgeTreatment implements Cloneable {
     /**
      * All fields are primitive floats and start at 0 until assigned.
      */

@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Compresses a bitmap to JPEG bytes at full quality. The input resource is recycled afterwards, so

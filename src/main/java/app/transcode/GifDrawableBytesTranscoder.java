@@ -2,15 +2,17 @@ package app.transcode;
 
 import java.nio.ByteBuffer;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import buffers.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     @Override
@@ -18,7 +20,7 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawabl
         GifDrawable gifData = toTranscode.get();
         // A read-only view has its own position and limit, so copying it leaves the decoder's
         // buffer untouched.
-        ByteBuffer byteBuffer = gifData.state.frameLoader.decoder.getData().asReadOnlyBuffer();
+        ByteBuffer byteBuffer = gifData.getBuffer();
         // Unlike BitmapBytesEncoder, the GIF resource is not recycled here.
         return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
     }

@@ -1,0 +1,19 @@
+package app.measurement.ipc;
+
+/**
+ * The owner the tasks run for: the bound service they call (null until bound), whether it has
+ * stopped, and the clock they read.
+ */
+public class AppMeasurementImpl {
+    public final Clock clock = new Clock();
+    public MeasurementService service;
+    public boolean stopped;
+
+    // A failed task lands here; stop also stops the owner, so later tasks are skipped.
+    public void logException(Exception e, boolean stop, boolean log) {
+        stopped |= stop;
+        if (log) {
+            a1.t_2.H3("Measurement call failed", e);
+        }
+    }
+}
