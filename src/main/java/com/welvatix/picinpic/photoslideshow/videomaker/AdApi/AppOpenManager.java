@@ -19,10 +19,10 @@ import o3.m_2;
 
 import o4.b;
 
-import p0.e_2;
-import p0.h_2;
-import p0.q_2;
-import p0.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import q3.a;
 
@@ -43,7 +43,7 @@ import q4.xr;
  * Loads an app-open ad and shows it over the current activity each time the app comes to the
  * foreground.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean showingAd = false;
     public final MyApplication application;
     public a appOpenAd = null;
@@ -58,7 +58,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        r_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -118,7 +118,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         return this.appOpenAd != null && this.wasLoadTimeLessThanNHoursAgo(4L);
     }
 
-    @q_2(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // showingAd is never set in this class, so this guard depends on it being toggled
         // elsewhere.

@@ -1,0 +1,24 @@
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import ads.nativead.NativeMediaContentBinder;
+
+import o3.n_2;
+
+/** Stand-in for Google Mobile Ads' MediaView: a plain view handing its content to its ad view. */
+public final class MediaView extends FrameLayout {
+    NativeMediaContentBinder contentBinder;
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(n_2 mediaContent) {
+        if (contentBinder != null) {
+            contentBinder.setMediaContent(mediaContent);
+        }
+    }
+}

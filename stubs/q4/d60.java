@@ -1,0 +1,5 @@
+package q4;
+
+/** Stand-in for the Mobile Ads mediation adapter creator: there are no adapters. */
+public final class d60 {
+}

@@ -1,0 +1,5 @@
+package q4;
+
+/** Stand-in for the Mobile Ads MediaView image scale type listener. */
+public interface px {
+}
