@@ -3,21 +3,21 @@ package com.welvatix.picinpic.photoslideshow.videomaker.Activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.video.ArrangeEditClickListener;
@@ -25,16 +25,14 @@ import app.video.ArrangeEditClickListener;
 import ads.manager.AdsManager;
 import ads.manager.InterstitialAdManager;
 
+import com.bumptech.glide.Glide;
 import com.ero.magicvideo.welvatix.R;
 import com.welvatix.picinpic.photoslideshow.videomaker.Model.ImageData;
 import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 import com.yalantis.ucrop.UCrop;
 
-import f.i_2;
-
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 import utils.MusicListLoader;
 
@@ -42,14 +40,11 @@ import p6.ArrangeAdapter;
 import p6.ItemMoveCallback;
 import p6.ItemMoveListener;
 
-import t0.k_2;
-import t0.n_2;
-
 /**
  * Shows selectedPaths in a two-column grid. OK crops each path in turn into .SelectedImage, then
  * opens EROEditVideoActivity.
  */
-public class EROArrangeActivity extends i_2 implements ItemMoveListener {
+public class EROArrangeActivity extends AppCompatActivity implements ItemMoveListener {
 
 
     public static ArrayList<String> pendingPaths = new ArrayList();
@@ -65,7 +60,7 @@ public class EROArrangeActivity extends i_2 implements ItemMoveListener {
     public static Activity activityInstance;
 
     public ArrangeAdapter adapter;
-    public n_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     public ImageView okButton;
 
@@ -180,13 +175,13 @@ public class EROArrangeActivity extends i_2 implements ItemMoveListener {
 
         context = this;
 
-        // c() runs on the UI thread before b() starts on a new background thread.
-        j2.b.d(this).c();
+        // clearMemory() runs on the UI thread before clearDiskCache() starts on a new thread.
+        Glide.get(this).clearMemory();
 
         new Thread(new Runnable() {
             public void run() {
 
-                j2.b.d(EROArrangeActivity.this).b();
+                Glide.get(EROArrangeActivity.this).clearDiskCache();
             }
         }).start();
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
@@ -211,83 +206,19 @@ public class EROArrangeActivity extends i_2 implements ItemMoveListener {
         });
         this.albumRecyclerView = (RecyclerView) findViewById(R.id.rvVideoAlbum);
         this.albumRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
-        this.albumRecyclerView.g(new SpacingItemDecoration(8));
-        this.albumRecyclerView.setItemAnimator(new k_2());
+        this.albumRecyclerView.addItemDecoration(new SpacingItemDecoration(8));
+        this.albumRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         selectedPaths = getIntent().getStringArrayListExtra("stringarray");
 
         adapter = new ArrangeAdapter(this, this, selectedPaths);
-        // stable ids may only change while no observer is registered
-        if (adapter.c.a()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
-        adapter.d = false;
+        adapter.setHasStableIds(false);
         this.albumRecyclerView.setAdapter(adapter);
         ItemMoveCallback touchCallback = new ItemMoveCallback(adapter);
-        itemTouchHelper = new n_2(touchCallback);
+        itemTouchHelper = new ItemTouchHelper(touchCallback);
 
         // attach the touch helper to the album list
-        RecyclerView recyclerView = albumRecyclerView;
-        RecyclerView attachedView = itemTouchHelper.r;
-        if (attachedView != recyclerView) {
-            // Detach from a previous view first. This removes the decoration, the touch and attach
-            // listeners, recover animations, the velocity tracker and the gesture detector.
-            if (attachedView != null) {
-                attachedView.h0(itemTouchHelper);
-                RecyclerView oldView = itemTouchHelper.r;
-                RecyclerView.q_2 touchListener = itemTouchHelper.B;
-                oldView.r.remove(touchListener);
-                if (oldView.s == touchListener) {
-                    oldView.s = null;
-                }
-                List<RecyclerView.o_2> attachListeners = itemTouchHelper.r.E;
-                if (attachListeners != null) {
-                    attachListeners.remove(itemTouchHelper);
-                }
-                for (int index = itemTouchHelper.p.size() - 1; index >= 0; index--) {
-                    n_2.f_2 recoverAnimation = itemTouchHelper.p.get(0);
-                    itemTouchHelper.m.a(itemTouchHelper.r, recoverAnimation.e);
-                }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.x = null;
-                itemTouchHelper.y = -1;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                n_2.e_2 gestureListener = itemTouchHelper.A;
-                if (gestureListener != null) {
-                    gestureListener.c = false;
-                    itemTouchHelper.A = null;
-                }
-                if (itemTouchHelper.z != null) {
-                    itemTouchHelper.z = null;
-                }
-            }
-            // Bind to the new view. Swipe escape velocities come from dimensions and touch slop
-            // from ViewConfiguration. The helper then registers as decoration, touch listener and
-            // child-attach listener.
-            itemTouchHelper.r = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                itemTouchHelper.f = resources.getDimension(s0.b.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(s0.b.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.g(itemTouchHelper);
-                RecyclerView newView = itemTouchHelper.r;
-                RecyclerView.q_2 touchListener = itemTouchHelper.B;
-                newView.r.add(touchListener);
-                RecyclerView targetView = itemTouchHelper.r;
-                // The attach-listener list is created on first use.
-                if (targetView.E == null) {
-                    targetView.E = new ArrayList<>();
-                }
-                targetView.E.add(itemTouchHelper);
-                itemTouchHelper.A = itemTouchHelper.new e_2();
-                itemTouchHelper.z = new g0.d_2(itemTouchHelper.r.getContext(), itemTouchHelper.A);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(albumRecyclerView);
 
 
         // Stays true while this screen is arranging or cropping.
@@ -304,7 +235,7 @@ public class EROArrangeActivity extends i_2 implements ItemMoveListener {
      * Adds the same margin on every side. With 8 pixels, neighbouring items end up 16 pixels
      * apart.
      */
-    public class SpacingItemDecoration extends RecyclerView.l_2 {
+    public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         public int spacing;
 
         public SpacingItemDecoration(int spacing) {
@@ -312,10 +243,7 @@ public class EROArrangeActivity extends i_2 implements ItemMoveListener {
         }
 
         @Override
-        public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
-            RecyclerView.n_2 layoutParams = (RecyclerView.n_2) view.getLayoutParams();
-            layoutParams.a();
-
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.set(0, 0, 0, 0);
             int margin = spacing;
             outRect.set(margin, margin, margin, margin);

@@ -25,6 +25,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import ads.manager.AdCallback;
 import ads.manager.InterstitialAdManager;
 
@@ -38,12 +40,12 @@ import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 
 import theme.ThemeType;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class EROGalleryActivity extends i_2
+public class EROGalleryActivity extends AppCompatActivity
     implements LoaderManager.LoaderCallbacks {
   public RecyclerView recyclerView;
   public ImageRecyclerAdapter imageAdapter;
@@ -289,9 +291,9 @@ public class EROGalleryActivity extends i_2
     public void onBindViewHolder(RecyclerView.ViewHolder holders, int position) {
       ImageViewHolder holder = (ImageViewHolder) holders;
       try {
-        j2.b.h(getApplicationContext())
-            .o(selections.get(position).getFilepath())
-            .t(holder.imageView);
+        Glide.with(getApplicationContext())
+            .load(selections.get(position).getFilepath())
+            .into(holder.imageView);
         // The listener gets this adapter and the position bound now. After items are removed, a
         // held position can be stale until the row is bound again.
         holder.imageView.setOnClickListener(new SelectionClickListener(this, position));
@@ -356,9 +358,9 @@ public class EROGalleryActivity extends i_2
         holder = (ImageGridViewHolder) view.getTag();
       }
       try {
-        j2.b.i(EROGalleryActivity.this)
-            .o(folders.get(folderIndex).getImageData().get(position).getImagePath())
-            .t(holder.imageView);
+        Glide.with(EROGalleryActivity.this)
+            .load(folders.get(folderIndex).getImageData().get(position).getImagePath())
+            .into(holder.imageView);
         // A count of 0 means not picked. The mark is hidden only here, so a reused view for a
         // picked image gets its count refreshed.
         if (folders.get(folderIndex).getImageData().get(position).getCount() == 0) {
@@ -382,10 +384,10 @@ public class EROGalleryActivity extends i_2
                 holder.selectedMark.setImageDrawable(getResources().getDrawable(R.drawable.round_select));
                 holder.countText.setText(String.valueOf(folders.get(folderIndex).getImageData().get(position).getCount()));
                 holder.selectedMark.setVisibility(View.VISIBLE);
-                imageAdapter.c.b();
+                imageAdapter.notifyDataSetChanged();
                 // The scroll target is selections.size(), one past the last item index. For 3
                 // picks the last item is index 2.
-                recyclerView.p0(selections.size());
+                recyclerView.smoothScrollToPosition(selections.size());
               }
 
             } catch (Exception e) {
@@ -454,9 +456,9 @@ public class EROGalleryActivity extends i_2
       }
       // Each folder has at least one image, since a folder entry is only made together with its
       // first image, so get(0) is safe for the thumbnail.
-      j2.b.h(getApplicationContext())
-          .o(folders.get(index).getImageData().get(0).getImagePath())
-          .t(holder.imageView);
+      Glide.with(getApplicationContext())
+          .load(folders.get(index).getImageData().get(0).getImagePath())
+          .into(holder.imageView);
       Log.e("getView", folders.get(index).getImageData().get(0).getImagePath());
       try {
         // Only the folder last tapped shows the hover overlay. It starts at 0, in line with the
@@ -516,7 +518,6 @@ public class EROGalleryActivity extends i_2
     @Override
     public void getItemOffsets(Rect outRect, View view,
                                     RecyclerView parent, RecyclerView.State state) {
-      ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
       // The first set is overwritten right away. Every item gets an even inset on all sides; with
       // the value 3 from onCreate, neighbours end up 6 px apart.
       outRect.set(0, 0, 0, 0);

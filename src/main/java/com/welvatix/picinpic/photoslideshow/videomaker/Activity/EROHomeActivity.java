@@ -39,7 +39,7 @@ import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 
 import theme.ThemeType;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ import net.NetworkUtil;
  * settings, and on each resume it clears the working directory and the shared selection state.
  */
 public class EROHomeActivity
-        extends i_2 {
+        extends AppCompatActivity {
     public Context appContext;
     public RelativeLayout mainLayout;
     public RelativeLayout newAppUpdateLayout;

@@ -29,11 +29,11 @@ import ads.manager.AdsManager;
 
 import com.ero.magicvideo.welvatix.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import j2.b;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ import r6.d_2;
 /**
  * Plays a finished video and offers sharing to one chosen app or through the system chooser.
  */
-public class PlayActivity extends i_2 {
+public class PlayActivity extends AppCompatActivity {
 
     public JCVideoPlayerStandard videoPlayer;
     public Context context;
@@ -84,7 +84,7 @@ public class PlayActivity extends i_2 {
         this.videoPlayer = this.findViewById(R.id.video_view_lib);
         // The card view loads the same path that the sharing buttons later use.
         this.videoPlayer.z(this.videoPath, 0, "");
-        b.i(this).o(this.videoPath).t(this.videoPlayer.S);
+        Glide.with(this).load(this.videoPath).into(this.videoPlayer.S);
 
         // The policy is built before any detection is enabled, so file:// URIs can be shared
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
