@@ -33,8 +33,8 @@ public class AudioItemClickListener implements View.OnClickListener {
             File file = new File(adapter.items.get(position).path);
             // Listener must be an AudioActivity or this cast throws.
             AudioActivity activity = (AudioActivity) adapter.fragment.listener;
-            activity.selectedAudioPath = file.getAbsolutePath();
-            activity.playAudio(file.getAbsolutePath());
+            activity.audioPath = file.getAbsolutePath();
+            activity.loadAudio(file.getAbsolutePath());
 
             adapter.notifyDataSetChanged();
         }

@@ -24,7 +24,7 @@ public class AudioSelectListener implements View.OnClickListener {
             if (adapter.selectedPosition == position) {
                 // Absolute path is stored so it matches the form AudioItemClickListener sets.
                 File f = new File(adapter.items.get(position).path);
-                ((AudioActivity) adapter.fragment.listener).selectedAudioPath = f.getAbsolutePath();
+                ((AudioActivity) adapter.fragment.listener).audioPath = f.getAbsolutePath();
             }
         }
     }

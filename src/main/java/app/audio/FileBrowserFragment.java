@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ero.magicvideo.welvatix.R;
 
 import java.io.File;
@@ -390,7 +391,7 @@ public class FileBrowserFragment extends Fragment
             {
                 try
                 {
-                    j2.b.h(context).n(R.drawable.floder).t(holder.iconView);
+                    Glide.with(context).load(R.drawable.floder).into(holder.iconView);
                 }
                 catch (Exception ex)
                 {
@@ -401,7 +402,7 @@ public class FileBrowserFragment extends Fragment
             {
                 try
                 {
-                    j2.b.h(context).n(R.drawable.ic_sb_play_circle).t(holder.iconView);
+                    Glide.with(context).load(R.drawable.ic_sb_play_circle).into(holder.iconView);
                 }
                 catch (Exception ex)
                 {

@@ -34,8 +34,8 @@ public class FolderClickListener implements View.OnClickListener {
             {
                 // Listener must be an AudioActivity or this cast throws.
                 AudioActivity activity = (AudioActivity) adapter.fragment.listener;
-                activity.selectedAudioPath = file.path;
-                activity.playAudio(file.path);
+                activity.audioPath = file.path;
+                activity.loadAudio(file.path);
             }
         }
     }

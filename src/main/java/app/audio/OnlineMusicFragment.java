@@ -189,10 +189,10 @@ public class OnlineMusicFragment extends Fragment {
                 // A file with the same built name in the audio directory counts as already
                 // downloaded, with no check of size or completeness.
                 if (toFile.exists()) {
-                    ((AudioActivity) OnlineMusicFragment.this.callback).onMusicSelected(toFile.getAbsolutePath(), position, 0);
+                    ((AudioActivity) OnlineMusicFragment.this.callback).onFileSelected(toFile.getAbsolutePath(), position, 0);
                 } else {
-                    InterstitialAdManager.getInstance().loadAd();
-                    InterstitialAdManager.getInstance().showAd();
+                    InterstitialAdManager.getInstance(OnlineMusicFragment.this.activity).loadAd(OnlineMusicFragment.this.activity);
+                    InterstitialAdManager.getInstance(OnlineMusicFragment.this.activity).showAd(null, OnlineMusicFragment.this.activity);
                     // selectedPosition and selectedQuality are adapter-wide; onPostExecute reads
                     // them, so a second selection before a download finishes changes what is
                     // reported.
@@ -255,11 +255,11 @@ public class OnlineMusicFragment extends Fragment {
                     if (toFile.exists()) {
                         AudioCallback callback = OnlineMusicFragment.this.callback;
                         String absolutePath = toFile.getAbsolutePath();
-                        ((AudioActivity) callback).onMusicSelected(absolutePath, position, 1);
+                        ((AudioActivity) callback).onFileSelected(absolutePath, position, 1);
                         return;
                     }
-                    InterstitialAdManager.getInstance().loadAd();
-                    InterstitialAdManager.getInstance().showAd();
+                    InterstitialAdManager.getInstance(OnlineMusicFragment.this.activity).loadAd(OnlineMusicFragment.this.activity);
+                    InterstitialAdManager.getInstance(OnlineMusicFragment.this.activity).showAd(null, OnlineMusicFragment.this.activity);
                     this.adapter.selectedPosition = position;
                     this.adapter.selectedQuality = 1;
                     final Dialog dialog = new Dialog(OnlineMusicFragment.this.activity);
@@ -415,7 +415,7 @@ public class OnlineMusicFragment extends Fragment {
                         dialog.dismiss();
                         File file = new File(StoragePaths.getAudioDirectory(OnlineMusicFragment.this.activity));
                         file.mkdirs();
-                        ((AudioActivity) callback).onMusicSelected(new File(file, fileName.replaceAll(" ", "")).getAbsolutePath(), selectedPosition, selectedQuality);
+                        ((AudioActivity) callback).onFileSelected(new File(file, fileName.replaceAll(" ", "")).getAbsolutePath(), selectedPosition, selectedQuality);
                     } catch (Error e) {
                         Log.e("IOEXCEPTION: ", e.toString());
                     }

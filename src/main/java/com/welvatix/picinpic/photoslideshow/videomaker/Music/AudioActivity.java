@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ero.magicvideo.welvatix.R;
 import com.google.android.material.tabs.TabLayout;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.audio.AudioListFragment;
 import app.audio.FileBrowserFragment;
@@ -31,11 +31,11 @@ import app.audio.OnlineMusicFragment;
 import player.InterstitialAdManager;
 import player.PlayerSeekBarListener;
 
-import java.util.ArrayList;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import n0.q_2;
-
-public class AudioActivity extends i_2 implements OnlineMusicFragment.AudioCallback, AudioListFragment.AudioPickerCallback, FileBrowserFragment.PickerCallback, WaveformView.WaveformListener {
+public class AudioActivity extends AppCompatActivity implements OnlineMusicFragment.AudioCallback, AudioListFragment.AudioPickerCallback, FileBrowserFragment.PickerCallback, WaveformView.WaveformListener {
     public TabLayout tabLayout;
 
     public ProgressBar progressBar;
@@ -91,43 +91,38 @@ public class AudioActivity extends i_2 implements OnlineMusicFragment.AudioCallb
         leftPointer = findViewById(R.id.left_pointer_music);
         rightPointer = findViewById(R.id.right_pointer_music);
 
-        // The tab order sets the page indices. onBackPressed relies on "Music" being page 1.
-        TabLayout.g_2 onlineTab = tabLayout.h();
-        onlineTab.a("Online");
-        tabLayout.a(onlineTab, tabLayout.c.isEmpty());
-        TabLayout.g_2 musicTab = tabLayout.h();
-        musicTab.a("Music");
-        tabLayout.a(musicTab, tabLayout.c.isEmpty());
-        TabLayout.g_2 fileManagerTab = tabLayout.h();
-        fileManagerTab.a("File Manager");
-        tabLayout.a(fileManagerTab, tabLayout.c.isEmpty());
+        // The tab order sets the page indices. onBackPressed relies on "File Manager" being page 2.
+        TabLayout.Tab onlineTab = tabLayout.newTab();
+        onlineTab.setText("Online");
+        tabLayout.addTab(onlineTab);
+        TabLayout.Tab musicTab = tabLayout.newTab();
+        musicTab.setText("Music");
+        tabLayout.addTab(musicTab);
+        TabLayout.Tab fileManagerTab = tabLayout.newTab();
+        fileManagerTab.setText("File Manager");
+        tabLayout.addTab(fileManagerTab);
 
         // Built after the three tabs are added because it takes getTabCount(), which is 3 at this
         // point.
         final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        TabLayout.h_2 pageChangeListener = new TabLayout.h_2(tabLayout);
-        if (viewPager.T == null) {
-            viewPager.T = new ArrayList<>();
-        }
-        viewPager.T.add(pageChangeListener);
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        if (!tabLayout.G.contains(tabSelectedListener)) {
-            tabLayout.G.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Applies the font to tab text views that exist now. Tabs added after this loop keep the
         // default typeface.
@@ -209,11 +204,11 @@ public class AudioActivity extends i_2 implements OnlineMusicFragment.AudioCallb
 
     @Override
     public void onBackPressed() {
-        // On page 1, back navigates inside the file browser and never closes the screen. If
+        // On page 2, back navigates inside the file browser and never closes the screen. If
         // musicFragment is null, back does nothing.
-        if (viewPager.getCurrentItem() == 1){
+        if (viewPager.getCurrentItem() == 2){
             if (musicFragment != null){
-                musicFragment.navigateBack();
+                musicFragment.goBack();
             }
         }else {
             InterstitialAdManager.getInstance().pause();
@@ -284,19 +279,32 @@ public class AudioActivity extends i_2 implements OnlineMusicFragment.AudioCallb
 
     }
 
-    public class TabPagerAdapter extends q_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public int pageCount;
 
         /**
          * Creating an adapter also creates all three fragments and overwrites the activity's
          * fragment fields, so only the latest adapter's fragments are reachable.
          */
-        public TabPagerAdapter(n0.i_2 fm, int pageCount) {
+        public TabPagerAdapter(FragmentManager fm, int pageCount) {
             super(fm);
             onlineFragment = new AudioListFragment(AudioActivity.this);
             musicFragment = new FileBrowserFragment(AudioActivity.this);
             fileFragment = new OnlineMusicFragment(AudioActivity.this);
             this.pageCount = pageCount;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            if (position == 0) {
+                return fileFragment;
+            }
+            return position == 1 ? onlineFragment : musicFragment;
+        }
+
+        @Override
+        public int getCount() {
+            return pageCount;
         }
     }
 

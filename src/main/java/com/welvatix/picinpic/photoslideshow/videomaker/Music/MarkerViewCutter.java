@@ -16,13 +16,13 @@ import app.audio.BitmapScaler;
 import java.util.List;
 import java.util.Vector;
 
-import l.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * A draggable, focusable marker. Key and touch input move startPos or endPos on the listener,
  * which must be a CropAudioActivity.
  */
-public class MarkerViewCutter extends n_2 {
+public class MarkerViewCutter extends AppCompatImageView {
 
     public List<BitmapScaler> markerBitmaps;
 
