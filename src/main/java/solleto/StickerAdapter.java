@@ -22,8 +22,8 @@ import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 
 import text.TextHelper;
 
-import j2.Glide;
-import j2.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import utils.FileUtils;
 import app.util.LoadingDialog;
@@ -40,7 +40,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import p2.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Sticker list with ad rows mixed in; view type 0 is an ad and 1 is a sticker.
@@ -270,7 +270,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
 
-                } catch (Error e) {
+                } catch (IOException e) {
                     Log.e("IOEXCEPTION: ", e.toString());
                 }
 

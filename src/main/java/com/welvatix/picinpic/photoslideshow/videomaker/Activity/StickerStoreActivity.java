@@ -17,7 +17,7 @@ import com.welvatix.picinpic.photoslideshow.videomaker.Model.DownlaodSticker;
 
 import solleto.StickerAdapter;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Lists sticker packs from the stored response, leaving out any pack that already has a local
  * folder.
  */
-public class StickerStoreActivity extends i_2 {
+public class StickerStoreActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public RecyclerView stickerList;

@@ -3,13 +3,13 @@ package com.welvatix.picinpic.photoslideshow.videomaker.Text;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import l.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Forces a square by copying the measured width into the height, so the height spec passed in is
  * ignored.
  */
-public class SquareImageView extends n_2 {
+public class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -24,7 +24,7 @@ import ads.manager.InterstitialAdManager;
 
 import com.ero.magicvideo.welvatix.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ import adapter.FontItemClickListener;
  * Text editor screen: styles an EditText and hands back a bitmap of the styled layout through the
  * static screenshot field.
  */
-public class TextnewActivity extends i_2 implements View.OnClickListener {
+public class TextnewActivity extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout textPanel;
     public LinearLayout fontsPanel;

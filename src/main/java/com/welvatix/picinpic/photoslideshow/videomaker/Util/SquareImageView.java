@@ -3,12 +3,12 @@ package com.welvatix.picinpic.photoslideshow.videomaker.Util;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import l.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Makes the view square using the smaller of the two measured sides, e.g. 300x200 becomes 200x200.
  */
-public class SquareImageView extends n_2 {
+public class SquareImageView extends AppCompatImageView {
 
     public SquareImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
