@@ -1,0 +1,61 @@
+package com.welvatix.picinpic.photoslideshow.videomaker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import androidx.startup.InitializationProvider;
+
+import com.ero.magicvideo.welvatix.R;
+import com.welvatix.picinpic.photoslideshow.videomaker.Activity.EROHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Test
+    public void homeScreenComesUpFromTheManifest() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity home = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(context instanceof MyApplication);
+        assertTrue(home instanceof EROHomeActivity);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_mainlayout).getVisibility());
+        assertNotNull(home.findViewById(R.id.btnCreate));
+        assertNotNull(home.findViewById(R.id.btnMyCreation));
+        assertTrue(MyApplication.internalDirectory.isDirectory());
+        assertTrue(MyApplication.outputDirectory.isDirectory());
+    }
+
+    @Test
+    public void appOpenAdIsRequestedOnStartAndNothingShows() {
+        // Android creates the manifest's providers at start; this one starts the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ero.magicvideo.welvatix.androidx-startup");
+        Robolectric.buildActivity(EROHomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        boolean asked = false;
+        boolean failed = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppOpenManager")) {
+            asked |= item.msg.equals("Can not show ad.");
+            failed |= item.type == Log.ERROR && item.msg.startsWith("onAdFailedToLoad");
+        }
+        assertTrue(asked);
+        assertTrue(failed);
+    }
+}
