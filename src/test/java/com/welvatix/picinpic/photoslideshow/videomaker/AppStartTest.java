@@ -1,8 +1,6 @@
 package com.welvatix.picinpic.photoslideshow.videomaker;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
@@ -28,12 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStartTest {
     @Test
     public void homeScreenComesUpFromTheManifest() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity home = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity home = Screens.launch().get();
 
-        assertTrue(context instanceof MyApplication);
+        assertTrue(Screens.app() instanceof MyApplication);
         assertTrue(home instanceof EROHomeActivity);
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_mainlayout).getVisibility());
         assertNotNull(home.findViewById(R.id.btnCreate));
