@@ -33,6 +33,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import utils.MusicListLoader;
 
@@ -124,10 +125,12 @@ public class EROArrangeActivity extends AppCompatActivity implements ItemMoveLis
                     startCrop(false);
                 } else {
                     // selectedImages is rebuilt from whatever files sit in .SelectedImage, not
-                    // from selectedPaths.
+                    // from selectedPaths; listFiles has no order, so they are sorted by name
+                    // (img00, img01, ...), which is the crop order.
                     MyApplication.instance.selectedImages.clear();
                     File[] files = new File(MusicListLoader.baseDirectory, ".SelectedImage").listFiles();
                     if (files != null) {
+                        Arrays.sort(files);
                         for (int index = 0; files.length > index; index++) {
                             ImageData imageData = new ImageData();
                             imageData.setImagePath(files[index].getAbsolutePath());

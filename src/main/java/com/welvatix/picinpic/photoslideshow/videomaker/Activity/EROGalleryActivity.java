@@ -142,6 +142,7 @@ public class EROGalleryActivity extends AppCompatActivity
     titleText.setText(new File(folders.get(0).getFolderName()).getName());
     imageGrid.setAdapter(imageGridAdapter);
     imageGrid.setVisibility(View.VISIBLE);
+    folderGrid.setVisibility(View.GONE);
 
   }
 
@@ -484,6 +485,7 @@ public class EROGalleryActivity extends AppCompatActivity
               titleText.setText(folderFile.getName());
               imageGrid.setAdapter(imageGridAdapter);
               imageGrid.setVisibility(View.VISIBLE);
+              folderGrid.setVisibility(View.GONE);
               // The whole folder list is refreshed so the overlay leaves the old folder and shows
               // on the new one.
               FolderAdapter.this.notifyDataSetChanged();
