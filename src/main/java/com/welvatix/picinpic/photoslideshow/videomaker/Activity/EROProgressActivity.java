@@ -177,6 +177,7 @@ public class EROProgressActivity
 
     public static void saveBitmap(Bitmap bmp, String picName) {
         File tempFile = new File(MusicListLoader.workDir, picName);
+        MusicListLoader.workDir.mkdirs();
         try {
             if (tempFile.exists()) {
                 tempFile.delete();

@@ -1,0 +1,149 @@
+package com.welvatix.picinpic.photoslideshow.videomaker.Activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.ero.magicvideo.welvatix.R;
+import com.welvatix.picinpic.photoslideshow.videomaker.Model.ImageData;
+import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
+import com.welvatix.picinpic.photoslideshow.videomaker.Screens;
+import com.welvatix.picinpic.photoslideshow.videomaker.Service.ImageCreatorService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExportTest {
+    private final MyApplication app = MyApplication.instance;
+
+    private static String probe(File video, String entries) throws Exception {
+        Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries,
+                "-of", "csv=p=0", video.getAbsolutePath()).start();
+        StringBuilder out = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                out.append(line.trim()).append(' ');
+            }
+        }
+        process.waitFor();
+        return out.toString().trim();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            Screens.idle();
+        }
+        return condition.getAsBoolean();
+    }
+
+    // Three pictures in the editor, rendered with the theme track playing, then Save.
+    private Activity saveFromEditor(boolean trackReadable) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < colours.length; i++) {
+            Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            new Canvas(picture).drawColor(colours[i]);
+            File file = new File(app.getCacheDir(), "img" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ImageData image = new ImageData();
+            image.setImagePath(file.getAbsolutePath());
+            app.selectedImages.add(image);
+        }
+        EROEditVideoActivity editor = (EROEditVideoActivity) Screens.start(new Intent(app, EROEditVideoActivity.class)).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        Robolectric.buildService(ImageCreatorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> ImageCreatorService.isReady, 60));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(waitFor(() -> app.audioInfo != null, 20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The track's length, as the device's media framework reports it.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app.audioInfo.title), 9, "6000");
+        if (!trackReadable) {
+            new File(app.audioInfo.title).delete();
+        }
+        editor.findViewById(R.id.ivoption).performClick();
+        Activity progress = Screens.next(editor).get();
+        assertTrue(progress instanceof EROProgressActivity);
+        return progress;
+    }
+
+    @Test
+    public void savesAnMp4ThenPlaysRatesAndSharesIt() throws Exception {
+        // On a device DCIM lies under external storage; Robolectric keeps them apart unless told.
+        ShadowEnvironment.setExternalStorageDirectory(MyApplication.outputDirectory.getParentFile().getParentFile().toPath());
+        Activity progress = saveFromEditor(true);
+        assertTrue(waitFor(() -> shadowOf(progress).peekNextStartedActivity() != null, 120));
+        assertTrue(EROProgressActivity.secondProgressBar.getProgress() > 0);
+
+        Intent playIntent = shadowOf(progress).getNextStartedActivity();
+        File video = new File(playIntent.getStringExtra("path"));
+        assertEquals(MyApplication.outputDirectory, video.getParentFile());
+        assertTrue(video.getName().matches("PIP_Video_.*\\.mp4"));
+        assertEquals("video audio", probe(video, "stream=codec_type"));
+        assertEquals(3 * 2.5, Double.parseDouble(probe(video, "format=duration")), 0.6);
+
+        PlayActivity play = (PlayActivity) Screens.start(playIntent).get();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        rate.findViewById(R.id.bt_rate).performClick();
+        assertFalse(rate.isShowing());
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName()),
+                shadowOf(play).getNextStartedActivity().getData());
+        assertFalse(app.getSharedPreferences("Rate_As", 0).getBoolean("checkRateas", true));
+
+        play.findViewById(R.id.lv_whatsapp).performClick();
+        Intent share = shadowOf(play).getNextStartedActivity();
+        assertEquals("com.whatsapp", share.getPackage());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals("com.ero.magicvideo.welvatix.fileprovider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith(video.getName()));
+        // On a device without Facebook the share ends in a toast.
+        shadowOf(app).checkActivities(true);
+        play.findViewById(R.id.lv_facebook).performClick();
+        assertEquals("This App is not installed ", ShadowToast.getTextOfLatestToast());
+        shadowOf(app).checkActivities(false);
+
+        play.findViewById(R.id.ivback).performClick();
+        assertEquals(EROHomeActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+        EROCreationActivity creations = (EROCreationActivity) Screens.start(new Intent(app, EROCreationActivity.class)).get();
+        assertEquals(video.getAbsolutePath(), creations.videoList.get(0).path);
+    }
+
+    @Test
+    public void aFailingCommandEndsTheChainWithoutOpeningAnything() throws Exception {
+        Activity progress = saveFromEditor(false);
+        assertFalse(waitFor(() -> shadowOf(progress).peekNextStartedActivity() != null, 15));
+        assertEquals(0, MyApplication.outputDirectory.listFiles((dir, name) -> name.endsWith(".mp4")).length);
+    }
+}
