@@ -62,8 +62,9 @@ public class FileBrowserFragment extends Fragment
                 // the activity.
                 newPath = currentPath.substring(0,lastIndex);
 
-                // Breadcrumb paths start with a doubled slash, so both forms mark the root
-                if (currentPath.equalsIgnoreCase("/storage/emulated/0/") || currentPath.equalsIgnoreCase("//storage/emulated/0/")) {
+                // Breadcrumb paths start with a doubled slash and a step up ends without the slash,
+                // so all three forms mark the root
+                if (currentPath.equalsIgnoreCase("/storage/emulated/0/") || currentPath.equalsIgnoreCase("//storage/emulated/0/") || currentPath.equalsIgnoreCase("/storage/emulated/0")) {
 
                     if (getActivity() != null) {
 
