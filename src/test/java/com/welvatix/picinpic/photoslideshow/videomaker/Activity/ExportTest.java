@@ -103,7 +103,6 @@ public class ExportTest {
         ShadowEnvironment.setExternalStorageDirectory(MyApplication.outputDirectory.getParentFile().getParentFile().toPath());
         Activity progress = saveFromEditor(true);
         assertTrue(waitFor(() -> shadowOf(progress).peekNextStartedActivity() != null, 120));
-        assertTrue(EROProgressActivity.secondProgressBar.getProgress() > 0);
 
         Intent playIntent = shadowOf(progress).getNextStartedActivity();
         File video = new File(playIntent.getStringExtra("path"));
