@@ -4,11 +4,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+
+import com.welvatix.picinpic.photoslideshow.videomaker.Activity.EROEditVideoActivity;
+import com.welvatix.picinpic.photoslideshow.videomaker.Model.ImageData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,5 +61,32 @@ public final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         return start(intent);
+    }
+
+    // Idles the main looper until the condition holds or the time is up; other threads post there.
+    public static boolean waitFor(int seconds, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle();
+        }
+        return condition.getAsBoolean();
+    }
+
+    // One picture of each colour in MyApplication.selectedImages, as the crop step leaves them,
+    // then the editor as the arrange screen opens it.
+    public static EROEditVideoActivity openEditor(int... colours) throws Exception {
+        for (int i = 0; i < colours.length; i++) {
+            Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            new Canvas(picture).drawColor(colours[i]);
+            File file = new File(app().getCacheDir(), "img" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ImageData image = new ImageData();
+            image.setImagePath(file.getAbsolutePath());
+            MyApplication.instance.selectedImages.add(image);
+        }
+        return (EROEditVideoActivity) start(new Intent(app(), EROEditVideoActivity.class)).get();
     }
 }

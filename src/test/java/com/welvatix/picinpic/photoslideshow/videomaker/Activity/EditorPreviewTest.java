@@ -58,20 +58,7 @@ public class EditorPreviewTest {
     public void openEditor() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
         app = MyApplication.instance;
-        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
-        for (int i = 0; i < colours.length; i++) {
-            Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-            new Canvas(picture).drawColor(colours[i]);
-            File file = new File(app.getCacheDir(), "img" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            ImageData image = new ImageData();
-            image.setImagePath(file.getAbsolutePath());
-            app.selectedImages.add(image);
-        }
-        // The arrange screen opens the editor once the crops are in MyApplication.selectedImages.
-        editor = (EROEditVideoActivity) Screens.start(new Intent(app, EROEditVideoActivity.class)).get();
+        editor = Screens.openEditor(Color.RED, Color.GREEN, Color.BLUE);
     }
 
     private void after(long millis) {
@@ -83,18 +70,8 @@ public class EditorPreviewTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ImageCreatorService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(ImageCreatorService.class, started).create().startCommand(0, 1);
-        waitFor(() -> ImageCreatorService.isReady);
+        assertTrue(Screens.waitFor(60, () -> ImageCreatorService.isReady));
         return started;
-    }
-
-    // Idles the main looper until the condition holds; background threads post their results there.
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private void tap(RecyclerView list, int position) {
@@ -124,7 +101,7 @@ public class EditorPreviewTest {
         assertTrue(Color.red(frame.getPixel(1, 1)) < 20 && Color.green(frame.getPixel(1, 1)) < 20);
 
         after(4000);
-        waitFor(() -> !editor.playbackController.paused);
+        assertTrue(Screens.waitFor(20, () -> !editor.playbackController.paused));
         after(500);
         assertEquals(View.GONE, editor.findViewById(R.id.flLoader).getVisibility());
         assertEquals("00:07", ((TextView) editor.findViewById(R.id.tvEndTime)).getText().toString());
@@ -168,7 +145,7 @@ public class EditorPreviewTest {
 
         // With no music picked, the new theme's track is copied and becomes the audio.
         after(4000);
-        waitFor(() -> app.audioInfo != null);
+        assertTrue(Screens.waitFor(20, () -> app.audioInfo != null));
         File track = new File(app.audioInfo.title);
         try (InputStream raw = app.getResources().openRawResource(R.raw.theme_slide)) {
             assertArrayEquals(raw.readAllBytes(), Files.readAllBytes(track.toPath()));
@@ -182,7 +159,7 @@ public class EditorPreviewTest {
         RecyclerView frames = editor.findViewById(R.id.rcvframe);
         assertEquals(14, frames.getAdapter().getItemCount());
         tap(frames, 3);
-        waitFor(() -> MyApplication.selectedPosition == 3);
+        assertTrue(Screens.waitFor(20, () -> MyApplication.selectedPosition == 3));
         assertEquals(3, EROEditVideoActivity.frameIndex);
         assertEquals((int) (ScreenSize.width * 0.35), AppUtils.frameWidth);
         after(100);

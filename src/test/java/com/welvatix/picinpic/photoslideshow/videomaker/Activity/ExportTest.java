@@ -55,36 +55,15 @@ public class ExportTest {
         return out.toString().trim();
     }
 
-    private static boolean waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            Screens.idle();
-        }
-        return condition.getAsBoolean();
-    }
-
     // Three pictures in the editor, rendered with the theme track playing, then Save.
     private Activity saveFromEditor(boolean trackReadable) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
-        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
-        for (int i = 0; i < colours.length; i++) {
-            Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-            new Canvas(picture).drawColor(colours[i]);
-            File file = new File(app.getCacheDir(), "img" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            ImageData image = new ImageData();
-            image.setImagePath(file.getAbsolutePath());
-            app.selectedImages.add(image);
-        }
-        EROEditVideoActivity editor = (EROEditVideoActivity) Screens.start(new Intent(app, EROEditVideoActivity.class)).get();
+        EROEditVideoActivity editor = Screens.openEditor(Color.RED, Color.GREEN, Color.BLUE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         Robolectric.buildService(ImageCreatorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        assertTrue(waitFor(() -> ImageCreatorService.isReady, 60));
+        assertTrue(Screens.waitFor(60, () -> ImageCreatorService.isReady));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(waitFor(() -> app.audioInfo != null, 20));
+        assertTrue(Screens.waitFor(20, () -> app.audioInfo != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // The track's length, as the device's media framework reports it.
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app.audioInfo.title), 9, "6000");
@@ -102,7 +81,7 @@ public class ExportTest {
         // On a device DCIM lies under external storage; Robolectric keeps them apart unless told.
         ShadowEnvironment.setExternalStorageDirectory(MyApplication.outputDirectory.getParentFile().getParentFile().toPath());
         Activity progress = saveFromEditor(true);
-        assertTrue(waitFor(() -> shadowOf(progress).peekNextStartedActivity() != null, 120));
+        assertTrue(Screens.waitFor(120, () -> shadowOf(progress).peekNextStartedActivity() != null));
 
         Intent playIntent = shadowOf(progress).getNextStartedActivity();
         File video = new File(playIntent.getStringExtra("path"));
@@ -142,7 +121,7 @@ public class ExportTest {
     @Test
     public void aFailingCommandEndsTheChainWithoutOpeningAnything() throws Exception {
         Activity progress = saveFromEditor(false);
-        assertFalse(waitFor(() -> shadowOf(progress).peekNextStartedActivity() != null, 15));
+        assertFalse(Screens.waitFor(15, () -> shadowOf(progress).peekNextStartedActivity() != null));
         assertEquals(0, MyApplication.outputDirectory.listFiles((dir, name) -> name.endsWith(".mp4")).length);
     }
 }

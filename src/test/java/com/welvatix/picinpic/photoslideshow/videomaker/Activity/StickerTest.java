@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -57,16 +58,7 @@ public class StickerTest {
     public void openEditor() throws Exception {
         MusicListLoader.clearAll();
         Screens.grantStorage();
-        for (int i = 0; i < 2; i++) {
-            File file = new File(Screens.app().getFilesDir(), "img" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ImageData image = new ImageData();
-            image.setImagePath(file.getAbsolutePath());
-            MyApplication.instance.selectedImages.add(image);
-        }
-        editor = (EROEditVideoActivity) Screens.start(new Intent(Screens.app(), EROEditVideoActivity.class)).get();
+        editor = Screens.openEditor(Color.RED, Color.BLUE);
         editor.findViewById(R.id.stickerLL).performClick();
         Screens.idle();
         canvas = editor.findViewById(R.id.llContainer);
@@ -206,14 +198,6 @@ public class StickerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Screens.idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void storeDownloadsAPackAndTheEditorSelectsIt() throws Exception {
         ConnectivityManager network = (ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -230,7 +214,7 @@ public class StickerTest {
         assertEquals("Love Pack", store.stickers.get(0).getName());
         assertEquals(1, store.stickers.size());
         download(store);
-        waitFor(store::isFinishing);
+        assertTrue(Screens.waitFor(10, store::isFinishing));
         server.stop(0);
         assertEquals(100, store.adapter.progressBar.getProgress());
 
@@ -259,10 +243,10 @@ public class StickerTest {
         StickerStoreActivity store = openStore(packs(server, zip.length));
         download(store);
         File partial = new File(android.os.Environment.getExternalStorageDirectory(), "PIP_Video_Maker_Download/LovePack");
-        waitFor(() -> partial.length() > 0);
+        assertTrue(Screens.waitFor(10, () -> partial.length() > 0));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
         gate.countDown();
-        waitFor(() -> !partial.exists());
+        assertTrue(Screens.waitFor(10, () -> !partial.exists()));
         server.stop(0);
         assertFalse(store.isFinishing());
         assertFalse(new File(utils.StoragePaths.getStickerRoot(store), "LovePack").exists());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -74,17 +75,7 @@ public class AudioActivityTest {
         MediaRows.paths = new String[0];
         Robolectric.setupContentProvider(MediaRows.class, "media");
         run("/usr/bin/ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=3", tone.getPath());
-        // As the crop step leaves them: picture files in selectedImages, then the arrange screen opens the editor.
-        for (int i = 0; i < 2; i++) {
-            File picture = new File(Screens.app().getFilesDir(), i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            ImageData image = new ImageData();
-            image.setImagePath(picture.getPath());
-            MyApplication.instance.selectedImages.add(image);
-        }
-        editor = (EROEditVideoActivity) Screens.start(new Intent(Screens.app(), EROEditVideoActivity.class)).get();
+        editor = Screens.openEditor(Color.RED, Color.BLUE);
         // The preview starts with the theme's track before the user opens the music tab.
         idle(6000);
         waitFor(() -> editor.mediaPlayer != null);
