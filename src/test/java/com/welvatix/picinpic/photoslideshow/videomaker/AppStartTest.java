@@ -1,7 +1,6 @@
 package com.welvatix.picinpic.photoslideshow.videomaker;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowLog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -37,11 +35,10 @@ public class AppStartTest {
     }
 
     @Test
-    public void appOpenAdIsRequestedOnStartAndNothingShows() {
+    public void appOpenAdIsRequestedOnStartAndNothingShows() throws Exception {
         // Android creates the manifest's providers at start; this one starts the process lifecycle.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.ero.magicvideo.welvatix.androidx-startup");
-        Robolectric.buildActivity(EROHomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.launch();
 
         boolean asked = false;
         boolean failed = false;

@@ -8,12 +8,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 
+import com.karumi.dexter.Dexter;
 import com.welvatix.picinpic.photoslideshow.videomaker.Activity.EROEditVideoActivity;
 import com.welvatix.picinpic.photoslideshow.videomaker.Model.ImageData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +46,8 @@ public final class Screens {
     }
 
     public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        // A new process starts Dexter afresh; Robolectric keeps library statics between tests.
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return start(launch);
     }
