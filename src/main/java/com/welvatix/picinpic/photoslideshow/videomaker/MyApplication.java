@@ -16,6 +16,8 @@ import com.welvatix.picinpic.photoslideshow.videomaker.Model.ImageData;
 
 import theme.ThemeType;
 
+import ads.manager.AdsManager;
+
 import app.audio.MediaFileInfo;
 
 import h6.AdsInitListener;
@@ -183,6 +185,7 @@ public final class MyApplication extends Application {
         }
 
         //app open ad
+        AdsManager.parseAdIds(this);
         new AppOpenManager(this);
 
         //directory for files

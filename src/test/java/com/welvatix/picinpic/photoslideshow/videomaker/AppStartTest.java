@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.startup.InitializationProvider;
 
+import ads.manager.AdsManager;
+
 import com.ero.magicvideo.welvatix.R;
 import com.welvatix.picinpic.photoslideshow.videomaker.Activity.EROHomeActivity;
 
@@ -35,7 +37,15 @@ public class AppStartTest {
     }
 
     @Test
-    public void appOpenAdIsRequestedOnStartAndNothingShows() throws Exception {
+    public void appOpenAdIsRequestedOnStartWithTheStoredIdsAndNothingShows() throws Exception {
+        // A response stored by an earlier run, then the app starts as Android runs it.
+        Screens.app().getSharedPreferences("PIPVIDEO", 0).edit().putString("responseString",
+                "{\"status\":200,\"result\":[{\"admob_banner\":\"b-1\",\"admob_interstitial\":\"i-1\","
+                        + "\"admob_native\":\"n-1\",\"admob_video\":\"v-1\"}]}").commit();
+        ((MyApplication) Screens.app()).onCreate();
+        assertEquals("b-1 i-1 n-1 v-1", AdsManager.bannerAdUnitId + " " + AdsManager.interstitialAdUnitId
+                + " " + AdsManager.nativeAdUnitId + " " + AdsManager.videoAdUnitId);
+
         // Android creates the manifest's providers at start; this one starts the process lifecycle.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.ero.magicvideo.welvatix.androidx-startup");
         Screens.launch();
@@ -48,5 +58,6 @@ public class AppStartTest {
         }
         assertTrue(asked);
         assertTrue(failed);
+        assertTrue(ShadowLog.getLogsForTag("APPOPN").stream().anyMatch(item -> item.msg.equals("APP OPEN AD ID v-1")));
     }
 }

@@ -77,7 +77,10 @@ public class ImageCreatorService extends IntentService {
         int size = ScreenSize.width;
         Rect window = new Rect(AppUtils.frameLeftMargin, AppUtils.frameTopMargin,
                 AppUtils.frameLeftMargin + AppUtils.frameWidth, AppUtils.frameTopMargin + AppUtils.frameHeight);
-        int frames = (int) ThemeConfig.progressUnit;
+        int transitionFrames = (int) ThemeConfig.progressUnit;
+        // The editor's seek bar maximum counts progressUnit × 1.35 frames a transition and returns
+        // to the start only there, so the incoming picture is held still for the frames past it.
+        int frames = (int) Math.ceil(transitionFrames * 1.35);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         Bitmap from = BitmapFactory.decodeFile(images.get(0).getImagePath());
         for (int i = 0; i + 1 < images.size(); i++) {
@@ -93,7 +96,7 @@ public class ImageCreatorService extends IntentService {
                 Canvas canvas = new Canvas(frame);
                 canvas.drawColor(Color.BLACK);
                 canvas.clipRect(window);
-                drawTransition(theme, canvas, from, to, window, j / (float) frames, paint);
+                drawTransition(theme, canvas, from, to, window, Math.min(1f, j / (float) transitionFrames), paint);
                 File out = new File(folder, String.format(Locale.US, "%03d.jpg", j));
                 try (OutputStream stream = new FileOutputStream(out)) {
                     frame.compress(Bitmap.CompressFormat.JPEG, 90, stream);

@@ -89,7 +89,8 @@ public class EditorPreviewTest {
     public void rendersTheFramesAndPlaysAndSeeksThem() throws Exception {
         after(1600);
         render();
-        assertEquals(2 * 25, app.renderFiles.size());
+        // 25 transition frames, then the incoming picture held up to the seek bar's maximum of 67.
+        assertEquals(2 * 34, app.renderFiles.size());
         File first = new File(MusicListLoader.getThemeDir("ALL_SPD"), "000/000.jpg");
         assertEquals(first.getAbsolutePath(), app.renderFiles.get(0));
         Bitmap frame = BitmapFactory.decodeFile(first.getAbsolutePath());
@@ -116,10 +117,21 @@ public class EditorPreviewTest {
         assertTrue(editor.playPosition > shown);
         assertTrue(((TextView) editor.findViewById(R.id.tvTime)).getText().toString().matches("00:0\\d"));
 
+        // At the end of the frames the preview is back at the start, paused, and plays again.
         SeekBar seekBar = editor.findViewById(R.id.sbPlayTime);
+        after(6000);
+        assertTrue(editor.playbackController.paused);
+        assertEquals(0, seekBar.getProgress());
+        assertEquals("00:00", ((TextView) editor.findViewById(R.id.tvTime)).getText().toString());
+        editor.findViewById(R.id.ivplay).performClick();
+        after(1000);
+        assertTrue(editor.playPosition > 0 && !editor.playbackController.paused);
+
+        // While only part is rendered, dragging to the end stops at the rendered frames.
+        app.renderFiles.subList(30, app.renderFiles.size()).clear();
         editor.onStartTrackingTouch(seekBar);
         seekBar.setProgress(seekBar.getMax());
-        assertEquals(app.renderFiles.size(), seekBar.getSecondaryProgress());
+        assertEquals(30, seekBar.getSecondaryProgress());
         assertTrue(seekBar.getProgress() <= seekBar.getSecondaryProgress() + 1);
         editor.onStopTrackingTouch(seekBar);
     }
