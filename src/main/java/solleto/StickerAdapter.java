@@ -193,6 +193,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
         @Override
         public Object doInBackground(String... f_url) {
             Object obj = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(this.downloadUrl);
                 URLConnection conection = url.openConnection();
@@ -203,8 +205,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
                 long total = 0L;
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(this.outputPath);
+                input = new BufferedInputStream(url.openStream(), 8192);
+                output = new FileOutputStream(this.outputPath);
                 byte data[] = new byte[1024];
                 while ((this.lastRead = input.read(data)) != -1) {
                     // Cancelling breaks out before this chunk is written, so lastRead stays
@@ -223,8 +225,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
                 output.close();
                 input.close();
             } catch (Exception ex) {
-                // Any failure is only logged; the streams are not closed on this path.
+                // Any failure is logged and the streams are closed.
                 Log.e("Error: ", ex.getMessage());
+                try { output.close(); } catch (Exception ignored) { }
+                try { input.close(); } catch (Exception ignored) { }
             }
             return obj;
         }
@@ -274,7 +278,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
                     Log.e("IOEXCEPTION: ", e.toString());
                 }
 
-            } else if (new File(outputPath).exists()) {
+            } else {
                 StickerAdapter.this.downloading = true;
                 this.progressBar.setProgress(0);
                 this.percentText.setText("0 %");

@@ -25,7 +25,8 @@ public class AudioItemClickListener implements View.OnClickListener {
 
             adapter.selectedPosition = position;
 
-            // Icons are set on this holder only; notifyDataSetChanged then rebinds every row.
+            // Icons are set on this holder; notifyDataSetChanged then rebinds every row from
+            // selectedPosition.
             holder.musicIcon.setVisibility(View.GONE);
             holder.pauseIcon.setVisibility(View.GONE);
             holder.playButton.setVisibility(View.VISIBLE);

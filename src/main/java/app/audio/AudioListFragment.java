@@ -48,6 +48,7 @@ public class AudioListFragment extends Fragment implements LoaderManager.LoaderC
     {
         View rootView = inflater.inflate(R.layout.fragment_selectaudio, container, false);
         context = getActivity();
+        listener = (AudioPickerCallback) getActivity();
 
         listView = rootView.findViewById(R.id.gridview);
 
@@ -60,6 +61,10 @@ public class AudioListFragment extends Fragment implements LoaderManager.LoaderC
     public class AudioItem {
         public String path;
         public String kind = "";
+    }
+
+    // The framework re-creates the fragment with this after a rotation or process restore.
+    public AudioListFragment() {
     }
 
     @SuppressLint("ValidFragment")
@@ -79,6 +84,7 @@ public class AudioListFragment extends Fragment implements LoaderManager.LoaderC
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        audioItems.clear();
 
         // With no tracks the list holds just an ad row, yet no adapter is attached because
         // moveToFirst fails.
@@ -92,8 +98,7 @@ public class AudioListFragment extends Fragment implements LoaderManager.LoaderC
 
             boolean status = true;
 
-            // Items are appended to audioItems, so a second delivery of results adds to the old
-            // list.
+            // A second delivery of results starts again from the cleared list.
             do {
                 AudioItem mi = new AudioItem();
 
@@ -240,18 +245,28 @@ public class AudioListFragment extends Fragment implements LoaderManager.LoaderC
 
                     holder.nameView.setText(file.getName());
 
+                    boolean selected = position == selectedPosition;
+                    holder.musicIcon.setVisibility(selected ? View.GONE : View.VISIBLE);
+                    holder.pauseIcon.setVisibility(View.GONE);
+                    holder.playButton.setVisibility(selected ? View.VISIBLE : View.GONE);
+
+                    MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                     try
                     {
-                        MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                         metaRetriever.setDataSource(items.get(position).path);
                         // Duration is read on the bind thread for each row; missing metadata
-                        // throws and leaves the text unchanged.
+                        // throws and leaves the text empty.
                         String out = formatDuration(Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
                         holder.durationView.setText("( " + out + " )");
                     }
                     catch (Exception ex)
                     {
+                        holder.durationView.setText("");
                         ex.printStackTrace();
+                    }
+                    finally
+                    {
+                        try { metaRetriever.release(); } catch (Exception ignored) { }
                     }
 
                     holder.playPauseBar.setOnClickListener(new AudioSelectListener(this,position));

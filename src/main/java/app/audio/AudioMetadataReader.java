@@ -47,10 +47,10 @@ public class AudioMetadataReader {
             p = it.next();
             cur = activity.getContentResolver().query(Uri.parse(genresUri.toString() + "/" + p + "/members"),
                     new String[]{MediaStore.Audio.AudioColumns.DATA},
-                    MediaStore.Audio.AudioColumns.DATA + " LIKE ?", new String[]{this.filePath}, null);
+                    MediaStore.Audio.AudioColumns.DATA + " = ?", new String[]{this.filePath}, null);
             if (cur.getCount() != 0) {
                 genre = genres.get(p);
-                // Breaks out with the matching cursor still open.
+                cur.close();
                 break;
             }
             cur.close();
@@ -67,12 +67,13 @@ public class AudioMetadataReader {
                                 MediaStore.Audio.Media.YEAR,
                                 MediaStore.Audio.Media.DATA,
                         },
-                MediaStore.Audio.AudioColumns.DATA + " LIKE ?", new String[]{this.filePath}, null);
+                MediaStore.Audio.AudioColumns.DATA + " = ?", new String[]{this.filePath}, null);
 
         // A file unknown to MediaStore keeps the file-name title and an empty artist.
         if (cur.getCount() == 0) {
             title = fileNameWithoutExtension(this.filePath);
             artist = "";
+            cur.close();
             return;
         }
 
@@ -108,9 +109,9 @@ public class AudioMetadataReader {
     }
 
     public final String fileNameWithoutExtension(String fn) {
-        // "/music/song.mp3" gives "song". A name without a dot, or with a dot only in a folder
-        // before the last slash, makes substring throw.
-        return fn.substring(fn.lastIndexOf('/') + 1, fn.lastIndexOf('.'));
+        // "/music/song.mp3" gives "song"; a name without a dot is kept whole.
+        int dot = fn.lastIndexOf('.');
+        return fn.substring(fn.lastIndexOf('/') + 1, dot > fn.lastIndexOf('/') ? dot : fn.length());
     }
 
     public final String getStringColumn(Cursor cur, String column) {

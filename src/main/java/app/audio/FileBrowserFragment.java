@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.ero.magicvideo.welvatix.R;
+import com.welvatix.picinpic.photoslideshow.videomaker.Music.AudioActivity;
 
 import java.io.File;
 import java.text.ParseException;
@@ -108,9 +109,12 @@ public class FileBrowserFragment extends Fragment
         }
     }
 
+    // The framework re-creates the fragment with this after a rotation or process restore.
+    public FileBrowserFragment() {
+    }
+
     /**
-     * Takes the callback in the constructor, so the framework's no-argument re-creation is
-     * unavailable; the lint warning is suppressed for that.
+     * Takes the callback in the constructor; the lint warning is suppressed for that.
      */
     @SuppressLint("ValidFragment")
     public FileBrowserFragment(PickerCallback listener)
@@ -125,6 +129,9 @@ public class FileBrowserFragment extends Fragment
         View rootView = inflater.inflate(R.layout.fragment_fileselectaudio, container, false);
 
         context = getActivity();
+        listener = (PickerCallback) getActivity();
+        // A re-created screen shows this restored fragment, so its back key must reach it.
+        ((AudioActivity) listener).musicFragment = this;
 
         files = new ArrayList<>();
         ArrayList<FileInfo> archivetran = new ArrayList<>();
@@ -233,9 +240,9 @@ public class FileBrowserFragment extends Fragment
                         // The bare "root" prefix is never a segment of its own below the root, so
                         // only real folders appear.
                         if(!pathFind.equalsIgnoreCase("root")){
-                            pathSegments.add(new PathSegment(pathIds[i],pathFind.replace("root","/storage/emulated/0/")+""));
+                            pathSegments.add(new PathSegment(pathIds[i],pathFind.replaceFirst("root","/storage/emulated/0/")+""));
                             Log.e("name",pathIds[i]+"");
-                            Log.e("path",pathFind.replace("root","/storage/emulated/0/")+"");
+                            Log.e("path",pathFind.replaceFirst("root","/storage/emulated/0/")+"");
                         }
                     }
                 }

@@ -57,6 +57,10 @@ public class OnlineMusicFragment extends Fragment {
 
     public AudioCallback callback;
 
+    // The framework re-creates the fragment with this after a rotation or process restore.
+    public OnlineMusicFragment() {
+    }
+
     @SuppressLint({"ValidFragment"})
     public OnlineMusicFragment(AudioCallback callback) {
         this.callback = callback;
@@ -352,11 +356,13 @@ public class OnlineMusicFragment extends Fragment {
             public Object doInBackground(Object[] objArr) {
                 String[] strArr = (String[]) objArr;
                 long i = 0;
+                InputStream bufferedInputStream = null;
+                OutputStream fileOutputStream = null;
                 try {
                     URL url = new URL(this.sourceUrl);
                     url.openConnection().connect();
-                    InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream fileOutputStream = new FileOutputStream(this.outputPath);
+                    bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+                    fileOutputStream = new FileOutputStream(this.outputPath);
                     byte[] bArr = new byte[1024];
                     while (true) {
                         int read = bufferedInputStream.read(bArr);
@@ -379,9 +385,11 @@ public class OnlineMusicFragment extends Fragment {
                         fileOutputStream.write(bArr, 0, this.lastReadCount);
                     }
                 } catch (Exception e) {
-                    // On any failure the streams are left open and lastReadCount is not -1, so
+                    // On any failure the streams are closed and lastReadCount is not -1, so
                     // onPostExecute deletes whatever was written.
                     Log.e("Error: ", e.getMessage());
+                    try { fileOutputStream.close(); } catch (Exception ignored) { }
+                    try { bufferedInputStream.close(); } catch (Exception ignored) { }
                 }
                 return null;
             }
@@ -419,8 +427,9 @@ public class OnlineMusicFragment extends Fragment {
                     } catch (Error e) {
                         Log.e("IOEXCEPTION: ", e.toString());
                     }
-                } else if (new File(this.outputPath).exists()) {
-                    // Cancelled or incomplete download: reset progress and discard the partial file
+                } else {
+                    // Cancelled, failed or incomplete download: reset progress and discard any
+                    // partial file
                     downloadActive = true;
                     this.progressBar.setProgress(0);
                     this.progressText.setText("0 %");
@@ -438,6 +447,7 @@ public class OnlineMusicFragment extends Fragment {
         this.noInternetView = (TextView) inflate.findViewById(R.id.noInternet);
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.onlinProgressbar);
         this.activity = getActivity();
+        this.callback = (AudioCallback) this.activity;
         String json = MusicListLoader.loadMusicJson(this.activity);
         this.progressBar.setVisibility(View.GONE);
         // An empty or missing list shows the no-internet text and never sets an adapter.

@@ -146,7 +146,7 @@ public class MarkerViewCutter extends AppCompatImageView {
             activity.keyDown = false;
             activity.updateDisplay();
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyUp(i, keyEvent);
     }
 
     @Override

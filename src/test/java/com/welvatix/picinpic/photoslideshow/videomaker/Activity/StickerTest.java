@@ -250,6 +250,10 @@ public class StickerTest {
         server.stop(0);
         assertFalse(store.isFinishing());
         assertFalse(new File(utils.StoragePaths.getStickerRoot(store), "LovePack").exists());
+        // With the server gone the download fails at once and its dialog closes.
+        download(store);
+        assertTrue(Screens.waitFor(10, () -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertFalse(store.isFinishing());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -64,6 +65,7 @@ public class AudioActivityTest {
     final File tone = new File(FOLDER, "sea tone.mp3");
     EROEditVideoActivity editor;
     AudioActivity picker;
+    ActivityController<? extends Activity> pickerScreen;
 
     @Before
     public void openEditor() throws Exception {
@@ -89,7 +91,8 @@ public class AudioActivityTest {
 
     void openPicker() throws Exception {
         editor.findViewById(R.id.musicLL).performClick();
-        picker = (AudioActivity) Screens.next(editor).get();
+        pickerScreen = Screens.next(editor);
+        picker = (AudioActivity) pickerScreen.get();
         idle(100);
     }
 
@@ -97,6 +100,10 @@ public class AudioActivityTest {
     public void fileManagerBrowsesFoldersAndBackLeavesAtTheRoot() throws Exception {
         new File(FOLDER, "notes.txt").createNewFile();
         openPicker();
+        // A rotation re-creates the screen on its File Manager page.
+        picker.tabLayout.getTabAt(2).view.performClick();
+        picker = (AudioActivity) pickerScreen.recreate().get();
+        idle(100);
         RecyclerView list = pickInFileManager();
         assertEquals(1, list.getAdapter().getItemCount());
         RecyclerView crumbs = picker.findViewById(R.id.ll_listview_top);
@@ -118,7 +125,9 @@ public class AudioActivityTest {
 
     @Test
     public void musicTabListsMediaStoreMusicAndAddWantsAChoice() throws Exception {
-        MediaRows.paths = new String[]{tone.getPath()};
+        File other = new File(FOLDER, "wave.mp3");
+        Files.copy(tone.toPath(), other.toPath());
+        MediaRows.paths = new String[]{tone.getPath(), other.getPath()};
         ShadowMediaMetadataRetriever.addMetadata(tone.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + probeMs(tone.getPath()));
         openPicker();
         assertEquals(View.VISIBLE, picker.fileFragment.noInternetView.getVisibility());
@@ -136,6 +145,19 @@ public class AudioActivityTest {
         assertTrue(hasText(row, "( 00:03 )"));
         row.findViewById(R.id.rl_main).performClick();
         assertPlaying(tone);
+        idle(100);
+        row(list, other.getName()).findViewById(R.id.rl_main).performClick();
+        assertPlaying(other);
+        idle(100);
+        // Only the row picked last shows as chosen.
+        assertEquals(View.GONE, row(list, tone.getName()).findViewById(R.id.iv_play).getVisibility());
+        assertEquals(View.VISIBLE, row(list, other.getName()).findViewById(R.id.iv_play).getVisibility());
+
+        // MediaStore reports a change and the list is read again, each track once.
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        picker.onlineFragment.getLoaderManager().getLoader(15).onContentChanged();
+        waitFor(() -> list.getAdapter() != before);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     public static class MediaRows extends ContentProvider {
@@ -199,6 +221,10 @@ public class AudioActivityTest {
         row(list, "Sea Tone.mp3").findViewById(R.id.rl_main).performClick();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertPlaying(downloaded);
+        // With the server gone the download fails at once and its dialog closes.
+        download(list, "Slow Tone.mp3");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(slow.exists());
     }
 
     void download(RecyclerView list, String title) {
