@@ -90,7 +90,8 @@ public class AdsManager {
 
         } else {
             Log.e("BannerAds", " ===== google banner request");
-            bannerView = new i_2(activity);
+            final i_2 requested = new i_2(activity);
+            bannerView = requested;
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
             // Width in dp, e.g. 1080 px at density 2.75 gives 392 dp, used for an adaptive banner
             // size.
@@ -109,9 +110,11 @@ public class AdsManager {
                 @Override
                 public void e() {
                     Log.e("BANNER ADs", " ==== banner loadedd ");
-                    // Only a successful load marks the banner ready; failures just log and leave
-                    // it unset.
-                    bannerLoaded = true;
+                    // Only a successful load of the latest request marks the banner ready;
+                    // failures just log and leave it unset.
+                    if (requested == bannerView) {
+                        bannerLoaded = true;
+                    }
                 }
 
             });

@@ -21,9 +21,7 @@ public final class LogEventTask extends MeasurementTask {
         long timestamp2 = timestamp == null ? this.startTime : timestamp.longValue();
         MeasurementService server = this.owner.service;
         a1.t_2.k(server);
-        // The name field is sent in the origin slot and origin in the name slot. The proxy writes
-        // them in that order.
-        server.logEventInternal(this.name, this.origin, this.params, this.isAppForeground, this.isInternal, timestamp2);
+        server.logEventInternal(this.origin, this.name, this.params, this.isAppForeground, this.isInternal, timestamp2);
     }
 
     public LogEventTask(AppMeasurementImpl appMeasurement, Long timestamp, String name, String origin, Bundle params, boolean isAppForeground, boolean isInternal) {

@@ -20,7 +20,6 @@ public abstract class MeasurementServiceStub extends ServiceStub implements Meas
     }
 
     protected MeasurementServiceStub() {
-        // The null descriptor means no interface is attached for queryLocalInterface.
-        super(null);
+        super("com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService");
     }
 }

@@ -67,7 +67,8 @@ public class MeasurementTaskTest {
         Bundle params = new Bundle();
         params.putString("k", "v");
         new LogEventTask(owner, 42L, "open", "app", params, true, false).run();
-        assertEquals(List.of(2, "open", "app", "v", 1, 0, 42L), received);
+        // The service reads the origin first, then the event name.
+        assertEquals(List.of(2, "app", "open", "v", 1, 0, 42L), received);
     }
 
     @Test

@@ -241,15 +241,17 @@ public final class MyApplication extends Application {
                         String outputPath = outputDirectory.getAbsolutePath();
 
                         Log.e("asdjsalkdjsakdsa", " [==== " + inputPath + " ==== " + inputFile + " ==== " + outputPath);
+                        FileInputStream inputStream = null;
+                        FileOutputStream outputStream = null;
                         try {
                             File outputDir = new File(outputPath);
                             if (!outputDir.exists()) {
                                 outputDir.mkdirs();
                             }
 
-                            FileInputStream inputStream = new FileInputStream(inputPath + "/" + inputFile);
+                            inputStream = new FileInputStream(inputPath + "/" + inputFile);
                             // A file of the same name in the output directory is overwritten.
-                            FileOutputStream outputStream = new FileOutputStream(outputPath + "/" + inputFile);
+                            outputStream = new FileOutputStream(outputPath + "/" + inputFile);
                             byte[] buffer = new byte[1024];
 
                             int bytesRead;
@@ -271,6 +273,9 @@ public final class MyApplication extends Application {
                         } catch (Exception e) {
                             String message = e.getMessage();
                             Log.e("tag", message);
+                        } finally {
+                            try { inputStream.close(); } catch (Exception ignored) { }
+                            try { outputStream.close(); } catch (Exception ignored) { }
                         }
 
                         if (next > lastIndex) {
