@@ -61,7 +61,7 @@ public class EncodeFinishTask implements Runnable {
             }
             try {
                 // Broadcast failures are only logged, so they can't stop the finish step.
-                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(activity.tempDir)));
+                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(outputFile)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -157,11 +157,12 @@ public class VideoExportTask implements Runnable {
             dk.append(" -i ");
             dk.append(StoragePaths.blankPattern);
             // amovie loops the audio from outputFile endlessly and restarts its timestamps. [1:v]
-            // is scaled to the screen size and laid over input 0, then input 2 is laid over that.
-            dk.append(" -filter_complex amovie=" + activity.outputFile.getAbsolutePath() + ":loop=0,asetpts=N/SR/TB[a];[1:v]scale=" + ScreenSize.width + ":" + ScreenSize.height + "[ovr];[0:v][ovr]overlay=0:0[ovr2];[ovr2][2:v]overlay=0:0");
+            // is scaled to the screen size and laid over input 0, then input 2 is laid over that,
+            // giving the [v] that is mapped.
+            dk.append(" -filter_complex amovie=" + activity.outputFile.getAbsolutePath() + ":loop=0,asetpts=N/SR/TB[a];[1:v]scale=" + ScreenSize.width + ":" + ScreenSize.height + "[ovr];[0:v][ovr]overlay=0:0[ovr2];[ovr2][2:v]overlay=0:0[v]");
             dk.append(" -strict ");
             dk.append("experimental ");
-            dk.append("-map 0:v -map [a] -c:v copy -c:a aac");
+            dk.append("-map [v] -map [a] -c:v copy -c:a aac");
             // Looped inputs never end on their own, so -t totalDuration is what bounds the output.
             dk.append(" -t ");
             dk.append(activity.totalDuration);

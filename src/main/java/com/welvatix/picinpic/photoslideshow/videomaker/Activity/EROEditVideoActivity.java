@@ -249,7 +249,10 @@ public class EROEditVideoActivity extends AppCompatActivity implements SeekBar.O
         if (mediaFileInfo != null) {
             Log.e("asfdhasdkjsahd", " ==== " + mediaFileInfo.title);
             // The stored title holds a file path, not a display name. This makes a new looping
-            // player each time it is called.
+            // player each time it is called, releasing the one before.
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.release();
+            }
             this.mediaPlayer = MediaPlayer.create(this, Uri.parse(mediaFileInfo.title));
             this.mediaPlayer.setLooping(true);
             try {
@@ -878,6 +881,10 @@ public class EROEditVideoActivity extends AppCompatActivity implements SeekBar.O
         create2.setInput(createFromBitmap);
         create2.forEach(createFromBitmap2);
         createFromBitmap2.copyTo(createBitmap);
+        createFromBitmap.destroy();
+        createFromBitmap2.destroy();
+        create2.destroy();
+        create.destroy();
         imageView.setImageBitmap(createBitmap);
         MyApplication.reloadRequested = true;
         MyApplication.instance.isProcessing = false;
@@ -1046,6 +1053,8 @@ public class EROEditVideoActivity extends AppCompatActivity implements SeekBar.O
                     }
                     fileOutputStream.write(bArr, 0, read);
                 }
+                openRawResource.close();
+                fileOutputStream.close();
                 Log.e("SDAasdsadsad", " 4444==== ");
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(file.getAbsolutePath());
@@ -1059,6 +1068,7 @@ public class EROEditVideoActivity extends AppCompatActivity implements SeekBar.O
                     mediaFileInfo.length = preparedPlayer.getDuration();
                     preparedPlayer.stop();
                 });
+                mediaPlayer.release();
                 Log.e("SDAasdsadsad", " 6666==== ");
                 MyApplication application = MyApplication.instance;
                 // audioReady stays false, which marks the audio as the theme track rather than a

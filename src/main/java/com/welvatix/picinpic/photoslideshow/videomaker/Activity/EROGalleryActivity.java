@@ -73,9 +73,10 @@ public class EROGalleryActivity extends AppCompatActivity
   // Groups all images of the cursor by their parent folder
   public void showImages(Cursor imageCursor) {
     folders = new ArrayList<>();
-    // The cursor is walked from its current position with moveToNext, so a cursor already moved
-    // past its rows yields no folders.
+    // The cursor is walked from its first row, also when the loader hands the same cursor back
+    // after a rotation.
     int image_column_index = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+    imageCursor.moveToPosition(-1);
     hasFolder = false;
     int index = 0;
     while (imageCursor.moveToNext()) {
@@ -259,6 +260,9 @@ public class EROGalleryActivity extends AppCompatActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
+    if (instance == this) {
+      instance = null;
+    }
   }
 
   @Override
@@ -386,9 +390,8 @@ public class EROGalleryActivity extends AppCompatActivity
                 holder.countText.setText(String.valueOf(folders.get(folderIndex).getImageData().get(position).getCount()));
                 holder.selectedMark.setVisibility(View.VISIBLE);
                 imageAdapter.notifyDataSetChanged();
-                // The scroll target is selections.size(), one past the last item index. For 3
-                // picks the last item is index 2.
-                recyclerView.smoothScrollToPosition(selections.size());
+                // The scroll target is the last item: for 3 picks, index 2.
+                recyclerView.smoothScrollToPosition(selections.size() - 1);
               }
 
             } catch (Exception e) {

@@ -133,14 +133,17 @@ public class EROHomeActivity
         // the whole update check.
         if (prefs.preferences.getString(prefs.keyUpdateEnabled, "") != null
             && prefs.preferences.getString(prefs.keyUpdateEnabled, "").equalsIgnoreCase("true")) {
-            if (prefs.preferences.getString(prefs.keyLatestVersion, "") != null) {
-                // When the flag is on, the version and type keys must hold integer text. A missing
-                // key reads as "" and makes parseInt throw NumberFormatException, and nothing here
-                // catches it.
-                latestVersionCode = Integer.parseInt(prefs.preferences.getString(prefs.keyLatestVersion, ""));
-            }
-            if (prefs.preferences.getString(prefs.keyUpdateType, "") != null) {
-                updateType = Integer.parseInt(prefs.preferences.getString(prefs.keyUpdateType, ""));
+            try {
+                if (prefs.preferences.getString(prefs.keyLatestVersion, "") != null) {
+                    // A missing key reads as "" and, like any text that is not an integer, leaves
+                    // the version and type as they were.
+                    latestVersionCode = Integer.parseInt(prefs.preferences.getString(prefs.keyLatestVersion, ""));
+                }
+                if (prefs.preferences.getString(prefs.keyUpdateType, "") != null) {
+                    updateType = Integer.parseInt(prefs.preferences.getString(prefs.keyUpdateType, ""));
+                }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
             if (prefs.preferences.getString(prefs.keyUpdateUrl, "") != null) {
                 updateUrl = prefs.preferences.getString(prefs.keyUpdateUrl, "");

@@ -89,10 +89,10 @@ public class EROProgressActivity
                     sb.append(app.audioInfo.title);
                     Log.e("sadskjdksjd", sb.toString());
                     String path = Uri.fromFile(new File(app.audioInfo.title)).getPath();
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     // The music length is read from metadata key 9, the duration in milliseconds,
                     // only when it is not already cached. A missing value makes parseLong throw.
                     if (!(app.audioInfo.length > 0.0f)) {
+                        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                         mmr.setDataSource(path);
                         app.audioInfo.length = Long.parseLong(
                                 mmr.extractMetadata(9));
@@ -104,11 +104,11 @@ public class EROProgressActivity
                         cmd.append("-i ");
                         cmd.append(app.audioInfo.title);
                         cmd.append(" -loop ");
-                        // Loop count is whole-number seconds divided by the track's milliseconds,
-                        // truncated, plus 2. For example, 20 / 15000 truncates to 0, so the loop
-                        // count is 2. The spare loops cover the shortfall.
+                        // Loop count is the video's milliseconds divided by the track's, truncated,
+                        // plus 2. For example, 20 s over 15000 ms truncates to 1, so the loop count
+                        // is 3. The spare loops cover the shortfall.
                         cmd.append(Math.round(
-                                (((float) ((int) (totalDuration / ((float) ((int) app.audioInfo.length)))))) +
+                                (((float) ((int) (totalDuration * 1000.0f / ((float) ((int) app.audioInfo.length)))))) +
                                 2));
                         cmd.append(" -preset ");
                         cmd.append("ultrafast ");
@@ -164,9 +164,11 @@ public class EROProgressActivity
         }
 
         MyApplication.adShown = false;
-        // The bitmap is null when the edit screen had no snapshot. compress then throws
-        // NullPointerException, which the catch blocks below do not handle.
-        saveBitmap(bitmap, "bitmap_temp.png");
+        // The bitmap is null when the edit screen had no snapshot. Then none is saved, and the
+        // render that reads it fails.
+        if (bitmap != null) {
+            saveBitmap(bitmap, "bitmap_temp.png");
+        }
         ImageCreatorService.progressScreen = this;
         // When the service is not ready yet, createVideo must be started later through
         // progressScreen.

@@ -95,6 +95,8 @@ public class StickerStoreActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                noDataLayout.setVisibility(View.VISIBLE);
+                stickerList.setVisibility(View.GONE);
             }
         } else {
             noDataLayout.setVisibility(View.VISIBLE);

@@ -11,8 +11,8 @@ public class SquareRelativeLayout extends RelativeLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpecs, int heightMeasureSpecs) {
-        // Measure as a square using the smaller of the two specs
-        if (widthMeasureSpecs<heightMeasureSpecs) {
+        // Measure as a square using the spec with the smaller size
+        if (MeasureSpec.getSize(widthMeasureSpecs) < MeasureSpec.getSize(heightMeasureSpecs)) {
             super.onMeasure(widthMeasureSpecs, widthMeasureSpecs);
         }else {
             super.onMeasure(heightMeasureSpecs, heightMeasureSpecs);

@@ -88,6 +88,10 @@ public class ExportTest {
         assertEquals(MyApplication.outputDirectory, video.getParentFile());
         assertTrue(video.getName().matches("PIP_Video_.*\\.mp4"));
         assertEquals("video audio", probe(video, "stream=codec_type"));
+        // The gallery is told of the new video.
+        Intent scan = shadowOf(app).getBroadcastIntents().stream()
+                .filter(sent -> "android.intent.action.MEDIA_SCANNER_SCAN_FILE".equals(sent.getAction())).findFirst().get();
+        assertEquals(Uri.fromFile(video), scan.getData());
         assertEquals(3 * 2.5, Double.parseDouble(probe(video, "format=duration")), 0.6);
 
         PlayActivity play = (PlayActivity) Screens.start(playIntent).get();
@@ -123,5 +127,9 @@ public class ExportTest {
         Activity progress = saveFromEditor(false);
         assertFalse(Screens.waitFor(15, () -> shadowOf(progress).peekNextStartedActivity() != null));
         assertEquals(0, MyApplication.outputDirectory.listFiles((dir, name) -> name.endsWith(".mp4")).length);
+        // Android re-creates the screen after the process was lost, with no snapshot of the editor.
+        EROEditVideoActivity.snapshot = null;
+        Activity again = Screens.start(progress.getIntent()).get();
+        assertFalse(again.isFinishing());
     }
 }

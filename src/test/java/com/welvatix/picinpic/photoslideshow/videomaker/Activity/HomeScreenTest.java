@@ -203,5 +203,9 @@ public class HomeScreenTest {
         Activity home = homeWithUpdate(1, 1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_mainlayout).getVisibility());
         assertEquals("false", new PrefsManager(home).preferences.getString("update_enabled", ""));
+        // With the flag on but no version stored, the home screen still opens.
+        PrefsManager p = new PrefsManager(home);
+        p.preferences.edit().putString(p.keyUpdateEnabled, "true").remove(p.keyLatestVersion).commit();
+        assertEquals(View.VISIBLE, home().findViewById(R.id.rl_mainlayout).getVisibility());
     }
 }

@@ -72,6 +72,7 @@ public class PickArrangeCropTest {
     }
 
     int added;
+    ActivityController<? extends Activity> galleryScreen;
 
     @Before
     public void setUp() {
@@ -95,7 +96,8 @@ public class PickArrangeCropTest {
     EROGalleryActivity openGallery() throws Exception {
         Activity home = Screens.launch().get();
         home.findViewById(R.id.btnCreate).performClick();
-        EROGalleryActivity gallery = (EROGalleryActivity) Screens.next(home).get();
+        galleryScreen = Screens.next(home);
+        EROGalleryActivity gallery = (EROGalleryActivity) galleryScreen.get();
         shadowOf(home).clearNextStartedActivities(); // home's own permission request
         for (int i = 0; i < 200 && gallery.imageGridAdapter == null; i++) {
             Thread.sleep(10);
@@ -195,7 +197,10 @@ public class PickArrangeCropTest {
         for (int i = 0; i < 51; i++) {
             image("DCIM/M", 1, 1);
         }
-        EROGalleryActivity gallery = openGallery();
+        openGallery();
+        // A rotation re-creates the gallery, and the loader hands back the cursor it read.
+        EROGalleryActivity gallery = (EROGalleryActivity) galleryScreen.recreate().get();
+        Screens.idle();
         tap(gallery.imageGrid, 0);
         gallery.nextButton.performClick();
         assertEquals("Please Add atleast 2 Images", ShadowToast.getTextOfLatestToast());

@@ -234,6 +234,7 @@ public class AudioActivityTest {
 
     @Test
     public void cutOfTheSelectionPlaysInTheEditor() throws Exception {
+        MediaPlayer theme = editor.mediaPlayer;
         openPicker();
         pickInFileManager();
         picker.addMusicCard.performClick();
@@ -264,6 +265,8 @@ public class AudioActivityTest {
         idle(6000);
         assertEquals(DataSource.toDataSource(Screens.app(), Uri.parse(cut)), shadowOf(editor.mediaPlayer).getDataSource());
         assertTrue(editor.mediaPlayer.isLooping() && editor.mediaPlayer.isPlaying());
+        // The theme's player is let go when the cut replaces it.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(theme).getState());
     }
 
     static void returnResult(Activity from, Activity to) {
