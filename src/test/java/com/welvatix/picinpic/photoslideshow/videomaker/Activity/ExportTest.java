@@ -127,8 +127,10 @@ public class ExportTest {
         Activity progress = saveFromEditor(false);
         assertFalse(Screens.waitFor(15, () -> shadowOf(progress).peekNextStartedActivity() != null));
         assertEquals(0, MyApplication.outputDirectory.listFiles((dir, name) -> name.endsWith(".mp4")).length);
-        // Android re-creates the screen after the process was lost, with no snapshot of the editor.
+        // Android re-creates the screen after the process was lost, with no snapshot of the editor
+        // and no pictures rendered yet.
         EROEditVideoActivity.snapshot = null;
+        ImageCreatorService.isReady = false;
         Activity again = Screens.start(progress.getIntent()).get();
         assertFalse(again.isFinishing());
     }
