@@ -157,11 +157,13 @@ public class EditorPreviewTest {
 
         // With no music picked, the new theme's track is copied and becomes the audio.
         after(4000);
-        assertTrue(Screens.waitFor(20, () -> app.audioInfo != null));
-        File track = new File(app.audioInfo.title);
+        byte[] slide;
         try (InputStream raw = app.getResources().openRawResource(R.raw.theme_slide)) {
-            assertArrayEquals(raw.readAllBytes(), Files.readAllBytes(track.toPath()));
+            slide = raw.readAllBytes();
         }
+        // The copy runs on its own thread, over the first theme's track.
+        assertTrue(Screens.waitFor(20, () -> app.audioInfo != null && new File(app.audioInfo.title).length() == slide.length));
+        assertArrayEquals(slide, Files.readAllBytes(new File(app.audioInfo.title).toPath()));
     }
 
     @Test

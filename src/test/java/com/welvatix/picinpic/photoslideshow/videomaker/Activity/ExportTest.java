@@ -133,5 +133,7 @@ public class ExportTest {
         ImageCreatorService.isReady = false;
         Activity again = Screens.start(progress.getIntent()).get();
         assertFalse(again.isFinishing());
+        // No later test's render is handed to this screen.
+        ImageCreatorService.progressScreen = null;
     }
 }
