@@ -1,7 +1,5 @@
 package ads.manager;
 
-import a1.t_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,36 +15,39 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.ero.magicvideo.welvatix.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderBuilderFactory;
+import com.google.android.gms.internal.ads.AdRequestBuilder;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ClientApiFactory;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.MediaContentImpl;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.NativeAdLoader;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
 import java.util.ArrayList;
-
-import o3.f_2;
-import o3.g_2;
-import o3.i_2;
-import o3.m_2;
-import o3.s_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import q4.aq;
-import q4.ar;
-import q4.au;
-import q4.cr;
-import q4.d60;
-import q4.du;
-import q4.eu;
-import q4.h90;
-import q4.i90;
-import q4.qt;
-import q4.qx;
-import q4.rp;
-import q4.rt;
-import q4.tr;
-import q4.uq;
 
 import ads.nativead.NativeAdInfo;
 
@@ -64,7 +65,7 @@ public class AdsManager {
     public static String nativeAdUnitId = "NA";
     public static String videoAdUnitId = "NA";
 
-    public i_2 bannerView, bannerViewCopy;
+    public AdView bannerView, bannerViewCopy;
     public LinearLayout bannerContainer;
     public boolean bannerLoaded = false;
     public static AdsManager instance;
@@ -90,25 +91,25 @@ public class AdsManager {
 
         } else {
             Log.e("BannerAds", " ===== google banner request");
-            final i_2 requested = new i_2(activity);
+            final AdView requested = new AdView(activity);
             bannerView = requested;
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
             // Width in dp, e.g. 1080 px at density 2.75 gives 392 dp, used for an adaptive banner
             // size.
             int width = (int) (metrics.widthPixels / metrics.density);
-            g_2 adSize = g_2.a(activity, width);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(activity, width);
             bannerView.setAdSize(adSize);
             bannerView.setAdUnitId(bannerAdUnitId);
-            f_2.a adRequestBuilder = new f_2.a();
-            f_2 adRequest = new f_2(adRequestBuilder);
-            bannerView.setAdListener(new o3.c_2() {
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            bannerView.setAdListener(new AdListener() {
                 @Override
-                public void c(m_2 adError) {
-                    Log.e("BANNER ADs", " ==== banner onAdFailedToLoad " + adError.b);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("BANNER ADs", " ==== banner onAdFailedToLoad " + adError.getMessage());
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     Log.e("BANNER ADs", " ==== banner loadedd ");
                     // Only a successful load of the latest request marks the banner ready;
                     // failures just log and leave it unset.
@@ -118,7 +119,7 @@ public class AdsManager {
                 }
 
             });
-            bannerView.a(adRequest);
+            bannerView.loadAd(adRequest);
         }
 
     }
@@ -133,58 +134,58 @@ public class AdsManager {
 
             String adUnitId = AdsManager.nativeAdUnitId;
 
-            t_2.i(context, "context cannot be null");
-            ar clientFactory = cr.f.b;
-            d60 adapterCreator = new d60();
+            Preconditions.checkNotNull(context, "context cannot be null");
+            ClientApiFactory clientFactory = ClientRegistry.INSTANCE.clientApiFactory;
+            AdapterCreator adapterCreator = new AdapterCreator();
             // The loader delegate is set up with listener, options and ad listener before it is
             // built.
-            tr loaderDelegate = (tr) new uq(clientFactory, context, adUnitId, adapterCreator).d(context, false);
+            NativeAdLoaderBuilder loaderDelegate = new AdLoaderBuilderFactory(clientFactory, context, adUnitId, adapterCreator).create(context, false);
             NativeAdInfo.OnLoadedListener nativeAdListener = new NativeAdInfo.OnLoadedListener() {
             };
             try {
-                loaderDelegate.L4(new i90(nativeAdListener));
+                loaderDelegate.setNativeAdListener(new NativeAdLoadedListenerWrapper(nativeAdListener));
             } catch (RemoteException e) {
-                t_2.E3("Failed to add google native ad listener", e);
+                AdsLog.error("Failed to add google native ad listener", e);
             }
-            s_2.a videoOptionsBuilder = new s_2.a();
-            videoOptionsBuilder.a = true;
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.startMuted = true;
             // The option flag is set on the video options here and they are passed through the
             // native ad options.
-            s_2 videoOptions = new s_2(videoOptionsBuilder);
-            r3.c_2.a adOptionsBuilder = new r3.c_2.a();
-            adOptionsBuilder.e = videoOptions;
-            r3.c_2 adOptions = new r3.c_2(adOptionsBuilder);
+            VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
+            NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+            adOptionsBuilder.videoOptions = videoOptions;
+            NativeAdOptions adOptions = new NativeAdOptions(adOptionsBuilder);
             try {
-                loaderDelegate.y1(new qx(adOptions));
+                loaderDelegate.setNativeAdOptions(new NativeAdOptionsParcel(adOptions));
             } catch (RemoteException e) {
-                t_2.E3("Failed to specify native ad options", e);
+                AdsLog.error("Failed to specify native ad options", e);
             }
-            o3.c_2 adListener = new o3.c_2() {
+            AdListener adListener = new AdListener() {
 
             };
             try {
-                loaderDelegate.x1(new rp(adListener));
+                loaderDelegate.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                t_2.E3("Failed to set AdListener.", e);
+                AdsLog.error("Failed to set AdListener.", e);
             }
-            o3.e_2 adLoader;
+            AdLoader adLoader;
             // If the remote build fails, an empty loader is used so the request below still runs
             // without throwing.
             try {
-                adLoader = new o3.e_2(context, loaderDelegate.b(), aq.a);
+                adLoader = new AdLoader(context, loaderDelegate.build(), AdRequestParcelFactory.INSTANCE);
             } catch (RemoteException e) {
-                t_2.t3("Failed to build AdLoader.", e);
-                eu emptyLoader = new eu();
-                adLoader = new o3.e_2(context, new du(emptyLoader), aq.a);
+                AdsLog.warn("Failed to build AdLoader.", e);
+                AdLoaderBuilder emptyLoader = new AdLoaderBuilder();
+                adLoader = new AdLoader(context, new NativeAdLoader(emptyLoader), AdRequestParcelFactory.INSTANCE);
             }
-            qt requestBuilder = new qt();
+            AdRequestBuilder requestBuilder = new AdRequestBuilder();
             // Adds this id to the request builder's list before the request is built.
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            rt request = new rt(requestBuilder);
+            requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData request = new AdRequestData(requestBuilder);
             try {
-                adLoader.c.f0(adLoader.a.a(adLoader.b, request));
+                adLoader.loader.loadAd(adLoader.requestFactory.create(adLoader.context, request));
             } catch (RemoteException e) {
-                t_2.t3("Failed to load ad.", e);
+                AdsLog.warn("Failed to load ad.", e);
             }
         }
     }
@@ -218,33 +219,33 @@ public class AdsManager {
 
             TextView headlineView = (TextView) nativeAdView.getHeadlineView();
             // The ad fields below are read through this implementation type, so nativeAd must be
-            // an h90.
-            h90 nativeAdImpl = (h90) nativeAd;
+            // a NativeAdImpl.
+            NativeAdImpl nativeAdImpl = (NativeAdImpl) nativeAd;
             String headline;
             try {
-                headline = nativeAdImpl.a.b();
+                headline = nativeAdImpl.remote.getHeadline();
             } catch (RemoteException e) {
-                t_2.t3("", e);
+                AdsLog.warn("", e);
                 headline = null;
             }
             headlineView.setText(headline);
-            au mediaContent;
+            MediaContentImpl mediaContent;
             try {
-                if (nativeAdImpl.a.A() != null) {
-                    mediaContent = new au(nativeAdImpl.a.A());
+                if (nativeAdImpl.remote.getMediaContent() != null) {
+                    mediaContent = new MediaContentImpl(nativeAdImpl.remote.getMediaContent());
                 } else {
                     mediaContent = null;
                 }
             } catch (RemoteException e) {
-                t_2.t3("", e);
+                AdsLog.warn("", e);
                 mediaContent = null;
             }
             nativeAdView.getMediaView().setMediaContent(mediaContent);
             String body;
             try {
-                body = nativeAdImpl.a.e();
+                body = nativeAdImpl.remote.getBody();
             } catch (RemoteException e) {
-                t_2.t3("", e);
+                AdsLog.warn("", e);
                 body = null;
             }
             // Missing text hides a view with INVISIBLE so the layout keeps its space; the icon
@@ -256,18 +257,18 @@ public class AdsManager {
                 TextView bodyView = (TextView) nativeAdView.getBodyView();
                 String bodyText;
                 try {
-                    bodyText = nativeAdImpl.a.e();
+                    bodyText = nativeAdImpl.remote.getBody();
                 } catch (RemoteException e) {
-                    t_2.t3("", e);
+                    AdsLog.warn("", e);
                     bodyText = null;
                 }
                 bodyView.setText(bodyText);
             }
             String callToAction;
             try {
-                callToAction = nativeAdImpl.a.k();
+                callToAction = nativeAdImpl.remote.getCallToAction();
             } catch (RemoteException e) {
-                t_2.t3("", e);
+                AdsLog.warn("", e);
                 callToAction = null;
             }
             if (callToAction == null) {
@@ -277,17 +278,17 @@ public class AdsManager {
                 TextView callToActionView = (TextView) nativeAdView.getCallToActionView();
                 String callToActionText;
                 try {
-                    callToActionText = nativeAdImpl.a.k();
+                    callToActionText = nativeAdImpl.remote.getCallToAction();
                 } catch (RemoteException e) {
-                    t_2.t3("", e);
+                    AdsLog.warn("", e);
                     callToActionText = null;
                 }
                 callToActionView.setText(callToActionText);
             }
-            if (nativeAdImpl.c == null) {
+            if (nativeAdImpl.icon == null) {
                 nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAdImpl.icon.drawable);
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             if (nativeAd.getStarRating() == null) {
@@ -299,9 +300,9 @@ public class AdsManager {
             }
             String advertiserCheck;
             try {
-                advertiserCheck = nativeAdImpl.a.h();
+                advertiserCheck = nativeAdImpl.remote.getAdvertiser();
             } catch (RemoteException e) {
-                t_2.t3("", e);
+                AdsLog.warn("", e);
                 advertiserCheck = null;
             }
             if (advertiserCheck == null) {
@@ -310,9 +311,9 @@ public class AdsManager {
                 TextView advertiserView = (TextView) nativeAdView.getAdvertiserView();
                 String advertiser = null;
                 try {
-                    advertiser = nativeAdImpl.a.h();
+                    advertiser = nativeAdImpl.remote.getAdvertiser();
                 } catch (RemoteException e) {
-                    t_2.t3("", e);
+                    AdsLog.warn("", e);
                 }
                 advertiserView.setText(advertiser);
                 nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);

@@ -2,9 +2,10 @@ package ads.manager;
 
 import com.welvatix.picinpic.photoslideshow.videomaker.AdApi.AppOpenManager;
 
-import o3.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenAdListener extends l_2 {
+public class AppOpenAdListener extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdListener(AppOpenManager appOpenManager) {
@@ -12,7 +13,7 @@ public class AppOpenAdListener extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The dismissed ad is dropped and a new one loaded, so one ad is shown at most once.
         appOpenManager.appOpenAd = null;
         AppOpenManager.showingAd = false;
@@ -20,12 +21,12 @@ public class AppOpenAdListener extends l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Set while the ad is on screen so another show is not started over it.
         AppOpenManager.showingAd = true;
     }
 
     @Override
-    public void b(o3.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -1,18 +1,18 @@
 package ads.manager;
 
-import a1.t_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import o3.f_2;
-import o3.l_2;
-
-import q4.er;
-import q4.k30;
-import q4.xr;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.FullScreenAdManager;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 /**
  * One interstitial is cached at a time; each use that finds none starts a fresh load.
@@ -21,7 +21,7 @@ public class InterstitialAdManager {
     public static InterstitialAdManager instance;
     public Context context;
     public Activity activity;
-    public y3.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public InterstitialAdManager(Activity activity) {
         this.activity = activity;
@@ -34,23 +34,23 @@ public class InterstitialAdManager {
         this.context = context;
         // Clears the old ad first so a stale one is never shown while the new load is pending.
         interstitialAd = null;
-        f_2.a adRequestBuilder = new f_2.a();
-        f_2 adRequest = new f_2(adRequestBuilder);
-        y3.a.a(context, AdsManager.interstitialAdUnitId, adRequest, new InterstitialLoadCallback(this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        InterstitialAd.load(context, AdsManager.interstitialAdUnitId, adRequest, new InterstitialLoadCallback(this));
     }
 
     public void showAd(AdCallback callback, Activity activity) {
         this.activity = activity;
         if (interstitialAd != null) {
-            l_2 fullScreenCallback = new l_2() {
+            FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // Cleared once the ad is on screen, so the same ad is not shown twice.
                     interstitialAd = null;
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Dismissal and failure both hand control back to the caller.
                     if (callback != null) {
                         callback.onComplete();
@@ -58,24 +58,24 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void b(o3.a adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     if (callback != null) {
                         callback.onComplete();
                     }
                 }
             };
-            k30 adImpl = (k30) interstitialAd;
+            InterstitialAdImpl adImpl = (InterstitialAdImpl) interstitialAd;
             try {
-                xr delegate = adImpl.c;
+                FullScreenAdManager delegate = adImpl.manager;
                 if (delegate != null) {
                     // The full-screen callback must be attached before the show call so no event
                     // is missed.
-                    delegate.J0(new er(fullScreenCallback));
+                    delegate.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(fullScreenCallback));
                 }
             } catch (RemoteException e) {
-                t_2.H3("#007 Could not call remote method.", e);
+                AdsLog.warn("#007 Could not call remote method.", e);
             }
-            interstitialAd.b(activity);
+            interstitialAd.show(activity);
         } else {
             // With no ad ready the callback is never invoked; callers must not wait on it.
             loadAd(context);

@@ -2,9 +2,11 @@ package ads.manager;
 
 import android.util.Log;
 
-import o3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class InterstitialLoadCallback extends y3.b {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdManager interstitialAdManager;
 
     public InterstitialLoadCallback(InterstitialAdManager interstitialAdManager) {
@@ -12,15 +14,14 @@ public class InterstitialLoadCallback extends y3.b {
     }
 
     @Override
-    public void a(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // A failed load leaves no ad, so isAdLoaded triggers another load on its next call.
         interstitialAdManager.interstitialAd = null;
         Log.e("AMINTER", "FAIL TO LOAD");
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        y3.a ad = (y3.a) interstitialAd;
+    public void onAdLoaded(InterstitialAd ad) {
         // The ad is kept until shown; showing clears it.
         interstitialAdManager.interstitialAd = ad;
         Log.e("AMINTER", "SUCCESS TO LOAD");

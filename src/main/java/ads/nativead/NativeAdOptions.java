@@ -1,6 +1,6 @@
 package ads.nativead;
 
-import o3.s_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Set of options for native ads, created from a {@link NativeAdOptions.Builder}.
@@ -10,7 +10,7 @@ public final class NativeAdOptions {
     public final int mediaAspectRatio;
     public final boolean requestCustomMuteThisAd;
     public final int adChoicesPlacement;
-    public final s_2 videoOptions;
+    public final VideoOptions videoOptions;
     public final boolean requestMultipleImages;
 
     /**
@@ -33,7 +33,7 @@ public final class NativeAdOptions {
 
         public boolean returnUrlsForImageAssets = false;
         public int mediaAspectRatio = 0;
-        public s_2 videoOptions;
+        public VideoOptions videoOptions;
         public boolean requestCustomMuteThisAd = false;
         public int adChoicesPlacement = 1;
         public boolean requestMultipleImages = false;

@@ -1,43 +1,40 @@
 package ads.nativead;
 
-import a1.t_2;
-
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import o3.n_2;
-
-import q4.au;
-import q4.fy;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.MediaContentImpl;
+import com.google.android.gms.internal.ads.NativeAdViewDelegate;
 
 /** Passes media content of a native ad to the delegate of a {@link NativeAdView}. */
 public final class NativeMediaContentBinder {
     public final NativeAdView adView;
 
     /**
-     * Sets the {@link n_2} to display on the delegate.
+     * Sets the {@link MediaContent} to display on the delegate.
      *
-     * @param mediaContent The {@link n_2} to display, or null to clear it.
+     * @param mediaContent The {@link MediaContent} to display, or null to clear it.
      */
-    public final void setMediaContent(n_2 mediaContent) {
-        fy delegate = adView.d;
+    public final void setMediaContent(MediaContent mediaContent) {
+        NativeAdViewDelegate delegate = adView.delegate;
         // With no delegate attached the call is silently dropped.
         if (delegate != null) {
             try {
-                // Only media content wrapped as au can be unwrapped for the delegate; any other
+                // Only media content wrapped as MediaContentImpl can be unwrapped for the delegate; any other
                 // type is logged and ignored.
-                if (mediaContent instanceof au) {
+                if (mediaContent instanceof MediaContentImpl) {
 
-                    delegate.U2(((au) mediaContent).a);
+                    delegate.setMediaContent(((MediaContentImpl) mediaContent).mediaContent);
 
                 } else if (mediaContent == null) {
-                    delegate.U2(null);
+                    delegate.setMediaContent(null);
                 } else {
-                    t_2.X2("Use MediaContent provided by NativeAd.getMediaContent");
+                    AdsLog.warn("Use MediaContent provided by NativeAd.getMediaContent");
                 }
             } catch (RemoteException re) {
-                t_2.t3("Unable to call setMediaContent on delegate", re);
+                AdsLog.warn("Unable to call setMediaContent on delegate", re);
             }
         }
     }

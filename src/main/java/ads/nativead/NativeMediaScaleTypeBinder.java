@@ -1,27 +1,26 @@
 package ads.nativead;
 
-import a1.t_2;
-
 import android.os.RemoteException;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ImageScaleTypeListener;
+import com.google.android.gms.internal.ads.NativeAdViewDelegate;
 
-import q4.fy;
-import q4.px;
-
-public final class NativeMediaScaleTypeBinder implements px {
+public final class NativeMediaScaleTypeBinder implements ImageScaleTypeListener {
     public final NativeAdView adView;
 
     public final void setImageScaleType(ImageView.ScaleType scaletype) {
-        fy delegate = adView.d;
+        NativeAdViewDelegate delegate = adView.delegate;
         // A null scale type is skipped rather than passed to the delegate.
         if (delegate != null && scaletype != null) {
             try {
                 // The scale type is wrapped before crossing the remote boundary.
-                delegate.S3(new o4.b<>(scaletype));
+                delegate.setImageScaleType(ObjectWrapper.wrap(scaletype));
             } catch (RemoteException remoteException) {
-                t_2.t3("Unable to call setMediaViewImageScaleType on delegate", remoteException);
+                AdsLog.warn("Unable to call setMediaViewImageScaleType on delegate", remoteException);
             }
         }
     }

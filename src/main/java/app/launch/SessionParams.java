@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.api.Scope;
+
 import java.util.List;
 
 import web.WebViewFactory;
-
-import auth.Scope;
 
 public class SessionParams {
     /**

@@ -6,6 +6,10 @@ import android.app.Application;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.MediaContentImpl;
+import com.google.android.gms.internal.ads.NativeAdViewDelegate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import q4.au;
-import q4.fy;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NativeMediaBindersTest {
@@ -27,17 +28,17 @@ public class NativeMediaBindersTest {
     public void bindersHandMediaContentAndScaleTypeToDelegate() {
         NativeAdView adView = new NativeAdView(RuntimeEnvironment.getApplication(), null);
         List<Object> received = new ArrayList<>();
-        adView.d = new fy() {
-            public void U2(o4.a mediaContent) {
+        adView.delegate = new NativeAdViewDelegate() {
+            public void setMediaContent(IObjectWrapper mediaContent) {
                 received.add(mediaContent);
             }
 
-            public void S3(o4.a scaleType) {
-                received.add(((o4.b<?>) scaleType).value);
+            public void setImageScaleType(IObjectWrapper scaleType) {
+                received.add(ObjectWrapper.unwrap(scaleType));
             }
         };
-        o4.a media = new o4.b<>("video");
-        new NativeMediaContentBinder(adView).setMediaContent(new au(media));
+        IObjectWrapper media = ObjectWrapper.wrap("video");
+        new NativeMediaContentBinder(adView).setMediaContent(new MediaContentImpl(media));
         new NativeMediaScaleTypeBinder(adView).setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         assertEquals(Arrays.asList(media, ImageView.ScaleType.CENTER_CROP), received);
     }

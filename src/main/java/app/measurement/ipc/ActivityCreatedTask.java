@@ -2,6 +2,9 @@ package app.measurement.ipc;
 
 import android.app.Activity;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Despite the name, this sends onActivityStopped (code 25) with the elapsed time captured at
  * construction.
@@ -13,8 +16,8 @@ public final class ActivityCreatedTask extends MeasurementTask {
     @Override
     public final void execute() {
         MeasurementService server = this.owner2.appMeasurement.service;
-        a1.t_2.k(server);
-        server.onActivityStopped(new o4.b<>(this.activity), this.startElapsedTime);
+        Preconditions.checkNotNull(server);
+        server.onActivityStopped(ObjectWrapper.wrap(this.activity), this.startElapsedTime);
     }
 
     public ActivityCreatedTask(ActivityHelper appMeasurement, Activity activity) {

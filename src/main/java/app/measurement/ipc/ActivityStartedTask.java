@@ -2,6 +2,9 @@ package app.measurement.ipc;
 
 import android.app.Activity;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Sends onActivityStarted (code 30) with the elapsed-realtime value captured when the task was
  * built.
@@ -13,8 +16,8 @@ public final class ActivityStartedTask extends MeasurementTask {
     @Override
     public final void execute() {
         MeasurementService server = this.owner3.appMeasurement.service;
-        a1.t_2.k(server);
-        server.onActivityStarted(new o4.b<>(this.activity), this.startElapsedTime);
+        Preconditions.checkNotNull(server);
+        server.onActivityStarted(ObjectWrapper.wrap(this.activity), this.startElapsedTime);
     }
 
     public ActivityStartedTask(ActivityHelper appMeasurement, Activity activity) {

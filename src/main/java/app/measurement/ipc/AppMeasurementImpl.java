@@ -1,5 +1,7 @@
 package app.measurement.ipc;
 
+import com.google.android.gms.internal.ads.AdsLog;
+
 /**
  * The owner the tasks run for: the bound service they call (null until bound), whether it has
  * stopped, and the clock they read.
@@ -13,7 +15,7 @@ public class AppMeasurementImpl {
     public void logException(Exception e, boolean stop, boolean log) {
         stopped |= stop;
         if (log) {
-            a1.t_2.H3("Measurement call failed", e);
+            AdsLog.warn("Measurement call failed", e);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.measurement.ipc;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Ends ad exposure timing for a name. It sends the elapsed-realtime value captured when the task
  * was built, not a wall-clock time.
@@ -13,7 +15,7 @@ public final class EndAdUnitExposureTask extends MeasurementTask {
         MeasurementService server = this.owner.service;
         // Fails before the remote call if the service is not bound. MeasurementTask.run then logs
         // the failure.
-        a1.t_2.k(server);
+        Preconditions.checkNotNull(server);
         server.endAdUnitExposure(this.name, this.startElapsedTime);
     }
 

@@ -4,11 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Event sent over IPC. Its serialized field ids 1 to 8 form the wire format, so renumbering them
  * breaks readers.
  */
-public final class EventParcel extends k4.a {
+public final class EventParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EventParcel> CREATOR = new ParcelCreator();
     public final long previousTimestamp;
     public final long timestamp;
@@ -32,7 +35,7 @@ public final class EventParcel extends k4.a {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        int headerPosition = a1.t_2.c(out);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(out);
         long timestampValue = this.timestamp;
         out.writeInt(524289);
         out.writeLong(timestampValue);
@@ -42,13 +45,13 @@ public final class EventParcel extends k4.a {
         int enabledValue = this.enabled ? 1 : 0;
         out.writeInt(262147);
         out.writeInt(enabledValue);
-        a1.t_2.m0(out, 4, this.origin, false);
-        a1.t_2.m0(out, 5, this.name, false);
-        a1.t_2.m0(out, 6, this.value, false);
-        a1.t_2.i0(out, 7, this.params, false);
-        a1.t_2.m0(out, 8, this.appId, false);
+        SafeParcelWriter.writeString(out, 4, this.origin, false);
+        SafeParcelWriter.writeString(out, 5, this.name, false);
+        SafeParcelWriter.writeString(out, 6, this.value, false);
+        SafeParcelWriter.writeBundle(out, 7, this.params, false);
+        SafeParcelWriter.writeString(out, 8, this.appId, false);
         // Goes back to the header position and writes the total length once all fields are
         // written.
-        a1.t_2.B2(out, headerPosition);
+        SafeParcelWriter.finishObjectHeader(out, headerPosition);
     }
 }

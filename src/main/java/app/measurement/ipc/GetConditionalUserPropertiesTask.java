@@ -1,5 +1,7 @@
 package app.measurement.ipc;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Despite the name, this calls getUserPropertiesInternal (code 5), passing origin, name and the
  * clearCallback flag as its boolean.
@@ -14,7 +16,7 @@ public final class GetConditionalUserPropertiesTask extends MeasurementTask {
     @Override
     public final void execute() {
         MeasurementService server = this.owner.service;
-        a1.t_2.k(server);
+        Preconditions.checkNotNull(server);
         server.getUserPropertiesInternal(this.origin, this.name, this.clearCallback, this.receiver);
     }
 

@@ -1,5 +1,7 @@
 package app.measurement.ipc;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Asks for the maximum user property count. On skip or error the callback receives null.
  */
@@ -10,7 +12,7 @@ public final class GetMaxUserPropertiesTask extends MeasurementTask {
     @Override
     public final void execute() {
         MeasurementService server = this.owner.service;
-        a1.t_2.k(server);
+        Preconditions.checkNotNull(server);
         server.getMaxUserProperties(this.receiver);
     }
 

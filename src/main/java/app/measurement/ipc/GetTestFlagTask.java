@@ -1,5 +1,7 @@
 package app.measurement.ipc;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Fetches the test flag. On skip or error the receiver gets null instead of hanging.
  */
@@ -10,7 +12,7 @@ public final class GetTestFlagTask extends MeasurementTask {
     @Override
     public final void execute() {
         MeasurementService server = this.owner.service;
-        a1.t_2.k(server);
+        Preconditions.checkNotNull(server);
         server.getTestFlag(this.receiver);
     }
 

@@ -1,5 +1,7 @@
 package app.measurement.ipc;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Requests user properties for the given origin. The receiver gets null on skip or error.
  */
@@ -11,7 +13,7 @@ public final class GetUserPropertiesTask extends MeasurementTask {
     @Override
     public final void execute() {
         MeasurementService server = this.owner.service;
-        a1.t_2.k(server);
+        Preconditions.checkNotNull(server);
         server.getUserProperties(this.origin, this.receiver);
     }
 

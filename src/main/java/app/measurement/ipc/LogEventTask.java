@@ -2,6 +2,8 @@ package app.measurement.ipc;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Logs an event. The wall-clock time captured at construction stands in when no explicit timestamp
  * is given.
@@ -20,7 +22,7 @@ public final class LogEventTask extends MeasurementTask {
         Long timestamp = this.timestamp;
         long timestamp2 = timestamp == null ? this.startTime : timestamp.longValue();
         MeasurementService server = this.owner.service;
-        a1.t_2.k(server);
+        Preconditions.checkNotNull(server);
         server.logEventInternal(this.origin, this.name, this.params, this.isAppForeground, this.isInternal, timestamp2);
     }
 

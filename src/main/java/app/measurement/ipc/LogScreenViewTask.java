@@ -3,6 +3,9 @@ package app.measurement.ipc;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Sends an activity-created notification. From the extras it forwards only a nested Bundle under
  * the screen-service key.
@@ -31,8 +34,8 @@ public final class LogScreenViewTask extends MeasurementTask {
             }
         }
         MeasurementService server = this.owner1.appMeasurement.service;
-        a1.t_2.k(server);
-        server.onActivityCreated(new o4.b<>(this.activity), extras, this.startElapsedTime);
+        Preconditions.checkNotNull(server);
+        server.onActivityCreated(ObjectWrapper.wrap(this.activity), extras, this.startElapsedTime);
     }
 
     public LogScreenViewTask(ActivityHelper appMeasurement, Bundle extras, Activity activity) {

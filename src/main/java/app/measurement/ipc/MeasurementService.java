@@ -3,6 +3,8 @@ package app.measurement.ipc;
 import android.os.Bundle;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Remote measurement API. Implementations may be in-process or a Binder proxy, so calls can throw
  * RemoteException at runtime even though none is declared.
@@ -33,22 +35,22 @@ public interface MeasurementService extends IInterface {
     /**
      * The proxy always sends level 5 and ignores this argument.
      */
-    void logHealthData(int level, String message, o4.a first, o4.a second, o4.a third);
+    void logHealthData(int level, String message, IObjectWrapper first, IObjectWrapper second, IObjectWrapper third);
 
-    void onActivityCreated(o4.a activity, Bundle params, long timestamp);
+    void onActivityCreated(IObjectWrapper activity, Bundle params, long timestamp);
 
-    void onActivityPaused(o4.a activity, long timestamp);
+    void onActivityPaused(IObjectWrapper activity, long timestamp);
 
-    void onActivityResumed(o4.a activity, long timestamp);
+    void onActivityResumed(IObjectWrapper activity, long timestamp);
 
     /**
      * The bundleReceiver gets the saved state asynchronously; nothing is returned directly.
      */
-    void onActivitySaveInstanceState(o4.a activity, BundleReceiver bundleReceiver, long timestamp);
+    void onActivitySaveInstanceState(IObjectWrapper activity, BundleReceiver bundleReceiver, long timestamp);
 
-    void onActivityStarted(o4.a activity, long timestamp);
+    void onActivityStarted(IObjectWrapper activity, long timestamp);
 
-    void onActivityStopped(o4.a activity, long timestamp);
+    void onActivityStopped(IObjectWrapper activity, long timestamp);
 
     void registerReceiver(BundleReceiver bundleReceiver);
 
@@ -58,11 +60,11 @@ public interface MeasurementService extends IInterface {
 
     void setConsentDefaults(Bundle defaults, long timestamp);
 
-    void setCurrentScreen(o4.a activity, String name, String prefix, long timestamp);
+    void setCurrentScreen(IObjectWrapper activity, String name, String prefix, long timestamp);
 
-    void setCurrentScreenTime(o4.a activity, long timestamp);
+    void setCurrentScreenTime(IObjectWrapper activity, long timestamp);
 
-    void setEventHandler(o4.a callback, EventParcel eventParcel, long timestamp);
+    void setEventHandler(IObjectWrapper callback, EventParcel eventParcel, long timestamp);
 
-    void setUserProperty(String origin, String name, o4.a value, boolean isInternal, long timestamp);
+    void setUserProperty(String origin, String name, IObjectWrapper value, boolean isInternal, long timestamp);
 }

@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Client-side Binder proxy: each method writes its arguments into a Parcel in a fixed order and
  * sends them under a numeric transaction code. The order and the code must match what the remote
@@ -91,7 +93,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void onActivityCreated(o4.a callback, Bundle params, long token) {
+    public final void onActivityCreated(IObjectWrapper callback, Bundle params, long token) {
         Parcel requestParams = newRequestParcel();
         ParcelUtils.writeStrongInterface(requestParams, callback);
         // The Bundle follows the callback and comes before the long, matching the read order for
@@ -102,7 +104,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void onActivityStarted(o4.a callback, long token) {
+    public final void onActivityStarted(IObjectWrapper callback, long token) {
         Parcel params = newRequestParcel();
         ParcelUtils.writeStrongInterface(params, callback);
         params.writeLong(token);
@@ -110,7 +112,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void onActivityStopped(o4.a callback, long token) {
+    public final void onActivityStopped(IObjectWrapper callback, long token) {
         Parcel params = newRequestParcel();
         ParcelUtils.writeStrongInterface(params, callback);
         params.writeLong(token);
@@ -150,7 +152,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void setEventHandler(o4.a callback, EventParcel event, long timestamp) {
+    public final void setEventHandler(IObjectWrapper callback, EventParcel event, long timestamp) {
         Parcel params = newRequestParcel();
         ParcelUtils.writeStrongInterface(params, callback);
         ParcelUtils.writeParcelable(params, event);
@@ -173,7 +175,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void logHealthData(int level, String message, o4.a first, o4.a second, o4.a third) {
+    public final void logHealthData(int level, String message, IObjectWrapper first, IObjectWrapper second, IObjectWrapper third) {
         Parcel params = newRequestParcel();
         // The level parameter is ignored and the value 5 is always written in its place.
         params.writeInt(5);
@@ -194,7 +196,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void onActivityResumed(o4.a callback, long token) {
+    public final void onActivityResumed(IObjectWrapper callback, long token) {
         Parcel params = newRequestParcel();
         ParcelUtils.writeStrongInterface(params, callback);
         params.writeLong(token);
@@ -202,7 +204,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void onActivityPaused(o4.a callback, long token) {
+    public final void onActivityPaused(IObjectWrapper callback, long token) {
         Parcel params = newRequestParcel();
         ParcelUtils.writeStrongInterface(params, callback);
         params.writeLong(token);
@@ -210,7 +212,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void onActivitySaveInstanceState(o4.a callback, BundleReceiver receiver, long token) {
+    public final void onActivitySaveInstanceState(IObjectWrapper callback, BundleReceiver receiver, long token) {
         Parcel params = newRequestParcel();
         ParcelUtils.writeStrongInterface(params, callback);
         ParcelUtils.writeStrongInterface(params, receiver);
@@ -219,7 +221,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void setUserProperty(String prefix, String name, o4.a value, boolean isInternal, long timestamp) {
+    public final void setUserProperty(String prefix, String name, IObjectWrapper value, boolean isInternal, long timestamp) {
         Parcel params = newRequestParcel();
         params.writeString(prefix);
         params.writeString(name);
@@ -238,7 +240,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void setCurrentScreen(o4.a activity, String name, String prefix, long token) {
+    public final void setCurrentScreen(IObjectWrapper activity, String name, String prefix, long token) {
         Parcel requestParams = newRequestParcel();
         ParcelUtils.writeStrongInterface(requestParams, activity);
         requestParams.writeString(name);
@@ -256,7 +258,7 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
     }
 
     @Override // app.measurement.ipc.MeasurementService
-    public final void setCurrentScreenTime(o4.a callback, long timestamp) {
+    public final void setCurrentScreenTime(IObjectWrapper callback, long timestamp) {
         Parcel params = newRequestParcel();
         ParcelUtils.writeStrongInterface(params, callback);
         params.writeLong(timestamp);

@@ -1,5 +1,7 @@
 package app.measurement.ipc;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Registers the receiver with the service. If the task is skipped or fails, the receiver gets null
  * so the caller is never left waiting.
@@ -11,7 +13,7 @@ public final class RegisterReceiverTask extends MeasurementTask {
     @Override
     public final void execute() {
         MeasurementService server = this.owner.service;
-        a1.t_2.k(server);
+        Preconditions.checkNotNull(server);
         server.registerReceiver(this.receiver);
     }
 

@@ -2,6 +2,8 @@ package app.measurement.ipc;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Despite the name, this sends setConditionalUserPropertyCallback with the wall-clock time
  * captured at construction.
@@ -14,7 +16,7 @@ public final class SetConsentDefaultsTask extends MeasurementTask {
     @Override
     public final void execute() {
         MeasurementService server = this.owner.service;
-        a1.t_2.k(server);
+        Preconditions.checkNotNull(server);
         server.setConditionalUserPropertyCallback(this.params, this.receiver, this.startTime);
     }
 

@@ -1,8 +1,11 @@
 package app.measurement.ipc;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Sets a user property using the wall-clock time from construction. The value goes across the
- * interface wrapped as an o4.b.
+ * interface wrapped as an ObjectWrapper.
  */
 public final class SetUserPropertyInternalTask extends MeasurementTask {
     public final AppMeasurementImpl owner;
@@ -14,8 +17,8 @@ public final class SetUserPropertyInternalTask extends MeasurementTask {
     @Override
     public final void execute() {
         MeasurementService server = this.owner.service;
-        a1.t_2.k(server);
-        server.setUserProperty(this.origin, this.name, new o4.b<>(this.value), this.isInternal, this.startTime);
+        Preconditions.checkNotNull(server);
+        server.setUserProperty(this.origin, this.name, ObjectWrapper.wrap(this.value), this.isInternal, this.startTime);
     }
 
     public SetUserPropertyInternalTask(AppMeasurementImpl appMeasurement, String origin, String name, Object value, boolean isInternal) {

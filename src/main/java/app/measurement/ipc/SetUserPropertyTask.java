@@ -1,5 +1,8 @@
 package app.measurement.ipc;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Despite the name, this sends logHealthData with level 5. The value is wrapped first, and the two
  * remaining slots get empty wrappers.
@@ -12,8 +15,8 @@ public final class SetUserPropertyTask extends MeasurementTask {
     @Override
     public final void execute() {
         MeasurementService server = this.owner.service;
-        a1.t_2.k(server);
-        server.logHealthData(5, this.name, new o4.b<>(this.value), new o4.b<>(null), new o4.b<>(null));
+        Preconditions.checkNotNull(server);
+        server.logHealthData(5, this.name, ObjectWrapper.wrap(this.value), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null));
     }
 
     public SetUserPropertyTask(AppMeasurementImpl appMeasurement, String name, Object value) {

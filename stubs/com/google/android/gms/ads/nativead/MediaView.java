@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import ads.nativead.NativeMediaContentBinder;
 
-import o3.n_2;
+import com.google.android.gms.ads.MediaContent;
 
 /** Stand-in for Google Mobile Ads' MediaView: a plain view handing its content to its ad view. */
 public final class MediaView extends FrameLayout {
@@ -16,7 +16,7 @@ public final class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setMediaContent(n_2 mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
         if (contentBinder != null) {
             contentBinder.setMediaContent(mediaContent);
         }

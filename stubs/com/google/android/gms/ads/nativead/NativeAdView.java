@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import ads.nativead.NativeAdInfo;
 import ads.nativead.NativeMediaContentBinder;
 
-import q4.fy;
+import com.google.android.gms.internal.ads.NativeAdViewDelegate;
 
 /** Stand-in for Google Mobile Ads' NativeAdView: a plain view that keeps its asset views and ad. */
 public final class NativeAdView extends FrameLayout {
     // The remote delegate; the stand-in has no remote side, so it stays unset unless given one.
-    public fy d;
+    public NativeAdViewDelegate delegate;
     private MediaView mediaView;
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView,
             storeView, advertiserView;

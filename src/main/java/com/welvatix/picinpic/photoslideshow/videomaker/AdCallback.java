@@ -1,10 +1,10 @@
 package com.welvatix.picinpic.photoslideshow.videomaker;
 
-import a6.a;
+import com.google.android.gms.internal.ads.ErrorHandler;
 
-public final class AdCallback extends a {
+public final class AdCallback extends ErrorHandler {
     @Override
-    public boolean a(int errCode, String errMsg) {
+    public boolean handle(int errCode, String errMsg) {
         return false;
     }
 }

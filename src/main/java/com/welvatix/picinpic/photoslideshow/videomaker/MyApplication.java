@@ -1,9 +1,5 @@
 package com.welvatix.picinpic.photoslideshow.videomaker;
 
-import a1.t_2;
-
-import a6.e_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -11,6 +7,21 @@ import android.os.Environment;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ErrorHandlerRegistry;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.FlagRegistry;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.InitializationCallback;
+import com.google.android.gms.internal.ads.InitializationStatus;
+import com.google.android.gms.internal.ads.InitializationStatusTask;
+import com.google.android.gms.internal.ads.MainThread;
+import com.google.android.gms.internal.ads.MediationInitializer;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.RequestConfigurationParcel;
 import com.welvatix.picinpic.photoslideshow.videomaker.AdApi.AppOpenManager;
 import com.welvatix.picinpic.photoslideshow.videomaker.Model.ImageData;
 
@@ -28,19 +39,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import o3.p_2;
-
-import q4.ag0;
-import q4.bv;
-import q4.d60;
-import q4.dr;
-import q4.kv;
-import q4.mu;
-import q4.ut;
-import q4.vt;
-import q4.wt;
-import q4.xt;
-import q4.z50;
 
 /**
  * Holds app-wide state in public fields. The static instance is assigned in onCreate, so it and
@@ -127,59 +125,54 @@ public final class MyApplication extends Application {
         instance = this;
 
         final AdCallback callback = new AdCallback();
-        e_2.a.b.add(callback);
+        ErrorHandlerRegistry.INSTANCE.handlers.add(callback);
 
         // Initialize the Mobile Ads SDK.
 
         final AdsInitListener adInspectorListener = new AdsInitListener();
-        xt settingManager = xt.a();
-        // All three branches run under the lock on b. If d is already set, the listener is only
-        // queued. If e is set, it is called at once with c(). Otherwise d is set here and setup
-        // runs.
-        synchronized (settingManager.b) {
-            if (settingManager.d) {
-                xt.a().a_3.add(adInspectorListener);
-            } else if (settingManager.e) {
-                adInspectorListener.a(settingManager.c());
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        // All three branches run under the lock. While initializing, the listener is only queued.
+        // Once initialized, it is called at once with the status. Otherwise initializing is set
+        // here and setup runs.
+        synchronized (settingManager.lock) {
+            if (settingManager.isInitializing) {
+                MobileAdsSettingManager.getInstance().initListeners.add(adInspectorListener);
+            } else if (settingManager.isInitialized) {
+                adInspectorListener.onInitializationComplete(settingManager.getInitializationStatus());
             } else {
-                settingManager.d = true;
-                xt.a().a_3.add(adInspectorListener);
+                settingManager.isInitializing = true;
+                MobileAdsSettingManager.getInstance().initListeners.add(adInspectorListener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
+                    if (MediationInitializer.instance == null) {
+                        MediationInitializer.instance = new MediationInitializer();
                     }
-                    if (z50.b == null) {
-                        z50.b = new z50();
-                    }
-                    z50.b.a(this, null);
-                    settingManager.d(this);
-                    settingManager.c.V2(new wt(settingManager));
-                    settingManager.c.y4(new d60());
-                    settingManager.c.b();
-                    settingManager.c.D2(null, new o4.b<>(null));
-                    // The request configuration is sent only when f.a or f.b is not -1.
-                    if (settingManager.f.a != -1 || settingManager.f.b != -1) {
-                        p_2 requestConfiguration = settingManager.f;
+                    MediationInitializer.instance.initialize(this, null);
+                    settingManager.connect(this);
+                    settingManager.remote.setInitializationCallback(new InitializationCallback(settingManager));
+                    settingManager.remote.setAdapterCreator(new AdapterCreator());
+                    settingManager.remote.initialize();
+                    settingManager.remote.setAppIdAndContext(null, ObjectWrapper.wrap(null));
+                    // The request configuration is sent only when one of its tags is not -1.
+                    if (settingManager.requestConfiguration.tagForChildDirectedTreatment != -1 || settingManager.requestConfiguration.tagForUnderAgeOfConsent != -1) {
+                        RequestConfiguration requestConfiguration = settingManager.requestConfiguration;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            settingManager.c.J2(new mu(requestConfiguration));
+                            settingManager.remote.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
-                            t_2.t3("Unable to set request configuration parcel.", e);
+                            AdsLog.warn("Unable to set request configuration parcel.", e);
                         }
                     }
-                    kv.a(this);
-                    bv<Boolean> initFlag = kv.j3;
-                    // When the j3 flag is off and b() does not end in "0", g is replaced and the
-                    // listener is notified through ut posted to ag0.b.
-                    if (!dr.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        t_2.p3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.g = new vt(settingManager);
-                        ag0.b.post(new ut(settingManager, adInspectorListener));
+                    Flags.load(this);
+                    Flag<Boolean> initFlag = Flags.INITIALIZATION_AVAILABLE;
+                    // When the flag is off and the version does not end in "0", the status is
+                    // replaced and the listener is notified through a task posted to the main
+                    // thread.
+                    if (!FlagRegistry.INSTANCE.flags.get(initFlag).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
+                        AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.initializationStatus = new InitializationStatus(settingManager);
+                        MainThread.handler.post(new InitializationStatusTask(settingManager, adInspectorListener));
                     }
                 } catch (RemoteException e) {
-                    t_2.E3("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

@@ -31,13 +31,12 @@ import com.ero.magicvideo.welvatix.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-
-import r6.d_2;
 
 /**
  * Plays a finished video and offers sharing to one chosen app or through the system chooser.
@@ -83,8 +82,8 @@ public class PlayActivity extends AppCompatActivity {
         }
         this.videoPlayer = this.findViewById(R.id.video_view_lib);
         // The card view loads the same path that the sharing buttons later use.
-        this.videoPlayer.z(this.videoPath, 0, "");
-        Glide.with(this).load(this.videoPath).into(this.videoPlayer.S);
+        this.videoPlayer.setUp(this.videoPath, 0, "");
+        Glide.with(this).load(this.videoPath).into(this.videoPlayer.thumbImageView);
 
         // The policy is built before any detection is enabled, so file:// URIs can be shared
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -250,9 +249,9 @@ public class PlayActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is handled only when d_2.b() is false; otherwise the press is ignored.
-        if (!d_2.b()) {
-            d_2.w();
+        // Back is handled only when JCVideoPlayer.backPress() is false; otherwise the press is ignored.
+        if (!JCVideoPlayer.backPress()) {
+            JCVideoPlayer.releaseAllVideos();
             // Opened from creations, Back returns to the previous screen. Otherwise it starts the
             // home screen and clears the whole task with finishAffinity.
             if (fromCreation == true) {
@@ -269,8 +268,8 @@ public class PlayActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // d_2.w runs on every pause as well as on Back.
-        d_2.w();
+        // JCVideoPlayer.releaseAllVideos runs on every pause as well as on Back.
+        JCVideoPlayer.releaseAllVideos();
 
     }
 }

@@ -1,7 +1,5 @@
 package com.welvatix.picinpic.photoslideshow.videomaker.AdApi;
 
-import a1.t_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -11,33 +9,31 @@ import android.util.Log;
 import ads.manager.AdsManager;
 import ads.manager.AppOpenAdListener;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdRequestBuilder;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdSizeParcel;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
+import com.google.android.gms.internal.ads.AppOpenAdLoadCallbackWrapper;
+import com.google.android.gms.internal.ads.AppOpenAdManagerFactory;
+import com.google.android.gms.internal.ads.ClientApiFactory;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.FullScreenAdManager;
+import com.google.android.gms.internal.ads.OrientationParcel;
 import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 
 import java.util.Date;
-
-import o3.m_2;
-
-import o4.b;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-
-import q3.a;
-
-import q4.aq;
-import q4.ar;
-import q4.bq;
-import q4.cr;
-import q4.d60;
-import q4.hq;
-import q4.kk;
-import q4.lk;
-import q4.qq;
-import q4.qt;
-import q4.rt;
-import q4.xr;
 
 /**
  * Loads an app-open ad and shows it over the current activity each time the app comes to the
@@ -46,8 +42,8 @@ import q4.xr;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean showingAd = false;
     public final MyApplication application;
-    public a appOpenAd = null;
-    public a.a_2 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
     public Activity currentActivity;
 
@@ -65,49 +61,48 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // A request is skipped while an ad younger than four hours is held, so repeated starts do
         // not stack loads.
         if (!isAdAvailable()) {
-            this.loadCallback = new a.a_2() {
+            this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
                 @Override
-                public void a(m_2 loadAdError) {
-                    Log.e("AppOpenManager", "onAdFailedToLoad ==> " + loadAdError.a + " ===> " + loadAdError.b);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.e("AppOpenManager", "onAdFailedToLoad ==> " + loadAdError.getCode() + " ===> " + loadAdError.getMessage());
                 }
 
                 @Override
-                public void b(Object loadedAd) {
-                    a objects = (a) loadedAd;
+                public void onAdLoaded(AppOpenAd loadedAd) {
                     Log.e("AppOpenManager", "onAdLoaded");
-                    appOpenAd = objects;
+                    appOpenAd = loadedAd;
                     // loadTime is the reference point for the four-hour expiry checked in
                     // isAdAvailable.
                     loadTime = new Date().getTime();
                 }
             };
-            qt adRequestBuilder = new qt();
-            adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            rt request = new rt(adRequestBuilder);
+            AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+            adRequestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData request = new AdRequestData(adRequestBuilder);
             Log.e("APPOPN","APP OPEN AD ID "+ AdsManager.videoAdUnitId);
             MyApplication context = application;
             String adUnitId = AdsManager.videoAdUnitId;
-            a.a_2 callback = this.loadCallback;
+            AppOpenAd.AppOpenAdLoadCallback callback = this.loadCallback;
             // A null context or ad unit id fails here, before any request is built.
-            t_2.i(context, "Context cannot be null.");
-            t_2.i(adUnitId, "adUnitId cannot be null.");
-            d60 adapterFactory = new d60();
-            aq requestFactory = aq.a;
+            Preconditions.checkNotNull(context, "Context cannot be null.");
+            Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+            AdapterCreator adapterFactory = new AdapterCreator();
+            AdRequestParcelFactory requestFactory = AdRequestParcelFactory.INSTANCE;
             // Builds the ad manager for the unit and sends the request to it
             try {
-                bq adSize = bq.b();
-                ar clientApi = cr.f.b;
-                xr adManager = (xr) new qq(clientApi, context, adSize, adUnitId, adapterFactory).d(context, false);
-                hq orientation = new hq(1);
+                AdSizeParcel adSize = AdSizeParcel.forAppOpenAd();
+                ClientApiFactory clientApi = ClientRegistry.INSTANCE.clientApiFactory;
+                FullScreenAdManager adManager = new AppOpenAdManagerFactory(clientApi, context, adSize, adUnitId, adapterFactory).create(context, false);
+                OrientationParcel orientation = new OrientationParcel(1);
                 // If no manager is created, nothing is sent and neither callback ever fires.
                 if (adManager != null) {
-                    adManager.I1(orientation);
-                    adManager.n2(new kk(callback, adUnitId));
-                    adManager.f0(requestFactory.a(context, request));
+                    adManager.setOrientation(orientation);
+                    adManager.setAppOpenAdLoadCallback(new AppOpenAdLoadCallbackWrapper(callback, adUnitId));
+                    adManager.loadAd(requestFactory.create(context, request));
                 }
             } catch (RemoteException e) {
-                t_2.H3("#007 Could not call remote method.", e);
+                AdsLog.warn("#007 Could not call remote method.", e);
             }
         }
     }
@@ -125,15 +120,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!showingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenAdListener appOpenAdListener = new AppOpenAdListener(this);
-            lk readyAppOpenAd = (lk) this.appOpenAd;
-            readyAppOpenAd.b.c = appOpenAdListener;
+            AppOpenAdImpl readyAppOpenAd = (AppOpenAdImpl) this.appOpenAd;
+            readyAppOpenAd.contentCallback.callback = appOpenAdListener;
             try {
                 // currentActivity can be null here if the last event was a destroy with no later
                 // start or resume.
-                readyAppOpenAd.a.f1(
-                        new b<>(this.currentActivity), readyAppOpenAd.b);
+                readyAppOpenAd.manager.show(
+                        ObjectWrapper.wrap(this.currentActivity), readyAppOpenAd.contentCallback);
             } catch (RemoteException e) {
-                t_2.H3("#007 Could not call remote method.", e);
+                AdsLog.warn("#007 Could not call remote method.", e);
             }
         } else {
             // Nothing is shown on this start; the load prepares an ad for the next one.

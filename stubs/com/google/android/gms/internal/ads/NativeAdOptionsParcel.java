@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.ads;
+
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+/** Stand-in for the Mobile Ads parcel of native ad options. */
+public final class NativeAdOptionsParcel {
+    public final NativeAdOptions options;
+
+    public NativeAdOptionsParcel(NativeAdOptions options) {
+        this.options = options;
+    }
+}

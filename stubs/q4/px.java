@@ -1,5 +1,0 @@
-package q4;
-
-/** Stand-in for the Mobile Ads MediaView image scale type listener. */
-public interface px {
-}
