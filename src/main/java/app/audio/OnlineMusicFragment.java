@@ -461,14 +461,14 @@ public class OnlineMusicFragment extends Fragment {
                 JSONObject jSONObject = new JSONObject(json);
                 this.musicList = new ArrayList<>();
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
-                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
+                for (int index = 0; index < jSONArray.length(); index++) {
+                    JSONObject item = jSONArray.getJSONObject(index);
                     OnlineMusic onlineMusic = new OnlineMusic();
-                    onlineMusic.id = jSONObject2.getInt("id");
-                    onlineMusic.title = jSONObject2.getString("title");
-                    onlineMusic.assets = jSONObject2.getString("assets");
-                    onlineMusic.assets_size = jSONObject2.getInt("assets_size");
-                    onlineMusic.duration = jSONObject2.getString("duration");
+                    onlineMusic.id = item.getInt("id");
+                    onlineMusic.title = item.getString("title");
+                    onlineMusic.assets = item.getString("assets");
+                    onlineMusic.assets_size = item.getInt("assets_size");
+                    onlineMusic.duration = item.getString("duration");
                     // Parsed items are always marked "audio" so only inserted placeholders render
                     // as ads.
                     onlineMusic.type = "audio";
@@ -485,9 +485,9 @@ public class OnlineMusicFragment extends Fragment {
                 if (this.musicList.size() > MyApplication.adInterval) {
                     while (i < this.musicList.size()) {
                         if (!(arrayList.size() == 0 || i % MyApplication.adInterval != 0)) {
-                            OnlineMusic onlineMusic2 = new OnlineMusic();
-                            onlineMusic2.type = "ad";
-                            arrayList.add(onlineMusic2);
+                            OnlineMusic adItem = new OnlineMusic();
+                            adItem.type = "ad";
+                            arrayList.add(adItem);
                         }
                         arrayList.add(this.musicList.get(i));
                         i++;
@@ -496,9 +496,9 @@ public class OnlineMusicFragment extends Fragment {
 
                 } else {
                     arrayList.addAll(this.musicList);
-                    OnlineMusic onlineMusic3 = new OnlineMusic();
-                    onlineMusic3.type = "ad";
-                    arrayList.add(onlineMusic3);
+                    OnlineMusic adItem = new OnlineMusic();
+                    adItem.type = "ad";
+                    arrayList.add(adItem);
                 }
                 // The list is replaced in place after being fully built, so the adapter created
                 // below sees only the final mixed list.

@@ -10,19 +10,19 @@ import com.google.android.gms.dynamic.ObjectWrapper;
  * construction.
  */
 public final class ActivityCreatedTask extends MeasurementTask {
-    public final ActivityHelper owner2;
+    public final ActivityHelper owner;
     public final Activity activity;
 
     @Override
     public final void execute() {
-        MeasurementService server = this.owner2.appMeasurement.service;
+        MeasurementService server = this.owner.appMeasurement.service;
         Preconditions.checkNotNull(server);
         server.onActivityStopped(ObjectWrapper.wrap(this.activity), this.startElapsedTime);
     }
 
     public ActivityCreatedTask(ActivityHelper appMeasurement, Activity activity) {
         super(appMeasurement.appMeasurement, true);
-        this.owner2 = appMeasurement;
+        this.owner = appMeasurement;
         this.activity = activity;
     }
 }

@@ -10,19 +10,19 @@ import com.google.android.gms.dynamic.ObjectWrapper;
  * built.
  */
 public final class ActivityStartedTask extends MeasurementTask {
-    public final ActivityHelper owner3;
+    public final ActivityHelper owner;
     public final Activity activity;
 
     @Override
     public final void execute() {
-        MeasurementService server = this.owner3.appMeasurement.service;
+        MeasurementService server = this.owner.appMeasurement.service;
         Preconditions.checkNotNull(server);
         server.onActivityStarted(ObjectWrapper.wrap(this.activity), this.startElapsedTime);
     }
 
     public ActivityStartedTask(ActivityHelper appMeasurement, Activity activity) {
         super(appMeasurement.appMeasurement, true);
-        this.owner3 = appMeasurement;
+        this.owner = appMeasurement;
         this.activity = activity;
     }
 }

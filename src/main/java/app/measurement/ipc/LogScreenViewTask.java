@@ -11,7 +11,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
  * the screen-service key.
  */
 public final class LogScreenViewTask extends MeasurementTask {
-    public final ActivityHelper owner1;
+    public final ActivityHelper owner;
     public final Bundle extras;
     public final Activity activity;
 
@@ -33,14 +33,14 @@ public final class LogScreenViewTask extends MeasurementTask {
                 }
             }
         }
-        MeasurementService server = this.owner1.appMeasurement.service;
+        MeasurementService server = this.owner.appMeasurement.service;
         Preconditions.checkNotNull(server);
         server.onActivityCreated(ObjectWrapper.wrap(this.activity), extras, this.startElapsedTime);
     }
 
     public LogScreenViewTask(ActivityHelper appMeasurement, Bundle extras, Activity activity) {
         super(appMeasurement.appMeasurement, true);
-        this.owner1 = appMeasurement;
+        this.owner = appMeasurement;
         this.extras = extras;
         this.activity = activity;
     }

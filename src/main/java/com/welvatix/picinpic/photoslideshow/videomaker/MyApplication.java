@@ -76,7 +76,6 @@ public final class MyApplication extends Application {
     public final ArrayList<ImageData> selectedImages;
 
     static {
-        new ArrayList<>();
         // Default values: slide duration 7, transition duration 3, at most 6 images. Any code can
         // overwrite these static fields.
         slideDuration = 7;
@@ -112,8 +111,7 @@ public final class MyApplication extends Application {
     public MyApplication() {
         minImageCount = Integer.MAX_VALUE;
         selectedImages = new ArrayList<>();
-        new ArrayList<>();
-        renderFiles = new ArrayList();
+        renderFiles = new ArrayList<>();
         currentTheme = ThemeType.ALL_SPD;
         defaultScale = 2.5F;
     }
