@@ -38,11 +38,11 @@ public final class MusicListLoader {
     }
 
     public static String getStickerResponse(Context context) {
-        return context.getSharedPreferences("PIPVIDEO", 0).getString("stickerResponse", "");
+        return context.getSharedPreferences("PIPVIDEO", Context.MODE_PRIVATE).getString("stickerResponse", "");
     }
 
     public static String loadMusicJson(Context context) {
-        return context.getSharedPreferences("PIPVIDEO", 0).getString("musicResponse", "");
+        return context.getSharedPreferences("PIPVIDEO", Context.MODE_PRIVATE).getString("musicResponse", "");
     }
 
     // Deletes a file or folder off the UI thread.

@@ -43,8 +43,6 @@ import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
 import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,7 +76,6 @@ public class AdsManager {
      * Starts both loads right away so ads are ready by the first show.
      */
     public AdsManager(Activity activity) {
-        new ArrayList<>();
         hostActivity = activity;
         this.activity = hostActivity;
         loadBannerAd(activity);
@@ -331,7 +328,7 @@ public class AdsManager {
      */
     public static void parseAdIds(Context context) {
         try {
-            SharedPreferences pref = context.getSharedPreferences("PIPVIDEO", 0);
+            SharedPreferences pref = context.getSharedPreferences("PIPVIDEO", Context.MODE_PRIVATE);
             String string_json = pref.getString("responseString", "");
             try {
                 JSONObject jsonObject = new JSONObject(string_json);

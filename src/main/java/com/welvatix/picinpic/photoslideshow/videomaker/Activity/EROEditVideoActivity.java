@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.CheckedTextView;
@@ -499,7 +500,7 @@ public class EROEditVideoActivity extends AppCompatActivity implements SeekBar.O
         this.inflater = LayoutInflater.from(this);
         // -1 is RESULT_OK. The request codes are 101 for music, 444 for the sticker store and 5555
         // for text.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 101) {
                 MyApplication application2 = MyApplication.instance;
                 application2.audioReady = true;
@@ -661,7 +662,7 @@ public class EROEditVideoActivity extends AppCompatActivity implements SeekBar.O
         setContentView(R.layout.activity_edit_video);
         // These are the window flags FLAG_KEEP_SCREEN_ON, FLAG_TURN_SCREEN_ON and
         // FLAG_DISMISS_KEYGUARD.
-        getWindow().addFlags(6291584);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.inflater = LayoutInflater.from(this);
         frameIndex = 0;
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons.

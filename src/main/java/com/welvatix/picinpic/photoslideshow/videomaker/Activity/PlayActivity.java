@@ -71,7 +71,7 @@ public class PlayActivity extends AppCompatActivity {
         Log.e("abcdef", "vidoutpath =---- " + this.videoPath);
         // The preference defaults to true, so the rating dialog appears until setRateChecked
         // stores false. It is never shown when the screen was opened from the creations list.
-        if (Boolean.valueOf(this.getSharedPreferences("Rate_As", 0).getBoolean("checkRateas", true)) && !fromCreation) {
+        if (Boolean.valueOf(this.getSharedPreferences("Rate_As", MODE_PRIVATE).getBoolean("checkRateas", true)) && !fromCreation) {
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -162,7 +162,7 @@ public class PlayActivity extends AppCompatActivity {
      * visits.
      */
     public static void setRateChecked(Activity activity, Boolean str) {
-        activity.getSharedPreferences("Rate_As", 0).edit().putBoolean("checkRateas", str).apply();
+        activity.getSharedPreferences("Rate_As", MODE_PRIVATE).edit().putBoolean("checkRateas", str).apply();
     }
 
     public void back(View v) {

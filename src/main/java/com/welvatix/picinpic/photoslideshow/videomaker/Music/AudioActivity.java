@@ -76,7 +76,7 @@ public class AudioActivity extends AppCompatActivity implements OnlineMusicFragm
                 // extra, not the result code, to tell success from cancel.
                 Intent intent = new Intent();
                 intent.putExtra("result",false);
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
@@ -215,7 +215,7 @@ public class AudioActivity extends AppCompatActivity implements OnlineMusicFragm
             InterstitialAdManager.getInstance().stop();
             Intent intent = new Intent();
             intent.putExtra("result",false);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
         }
     }
@@ -238,13 +238,13 @@ public class AudioActivity extends AppCompatActivity implements OnlineMusicFragm
         // Only a RESULT_OK reply from the cropper (4444) whose "result" extra is true closes this
         // screen. In that case true is passed up to the caller; any other reply leaves this screen
         // open.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 4444){
                 boolean result = data.getBooleanExtra("result",false);
                 if (result){
                     Intent intent = new Intent();
                     intent.putExtra("result",true);
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }
             }

@@ -266,7 +266,7 @@ public class CropAudioActivity extends AppCompatActivity implements MarkerViewCu
                         MyApplication.instance.audioInfo = info;
                         Intent intent = new Intent();
                         intent.putExtra("result", true);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 });
@@ -282,7 +282,7 @@ public class CropAudioActivity extends AppCompatActivity implements MarkerViewCu
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("result", false);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
