@@ -131,7 +131,7 @@ public class FileBrowserFragment extends Fragment
         context = getActivity();
         listener = (PickerCallback) getActivity();
         // A re-created screen shows this restored fragment, so its back key must reach it.
-        ((AudioActivity) listener).musicFragment = this;
+        ((AudioActivity) listener).fileBrowserFragment = this;
 
         files = new ArrayList<>();
         ArrayList<FileInfo> archivetran = new ArrayList<>();

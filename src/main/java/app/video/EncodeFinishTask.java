@@ -6,11 +6,10 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.welvatix.picinpic.photoslideshow.videomaker.Activity.EROProgressActivity;
 import com.welvatix.picinpic.photoslideshow.videomaker.Activity.PlayActivity;
 import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
-
-import ffmpeg.FFmpegRunner;
 
 import java.io.File;
 
@@ -35,13 +34,13 @@ public class EncodeFinishTask implements Runnable {
 
     @Override
     public void run () {
-        FFmpegRunner.lastOutput = new StringBuffer();
-        FFmpegRunner.lastReturnCode = Config.nativeExecute(ffmpegArgs);
+        FFmpeg.lastOutput = new StringBuffer();
+        FFmpeg.lastReturnCode = Config.nativeExecute(ffmpegArgs);
 
 
         // Only a zero return code leads anywhere; otherwise nothing is opened, finished or
         // deleted.
-        if (FFmpegRunner.lastReturnCode == 0) {
+        if (FFmpeg.lastReturnCode == 0) {
             Log.e("Adsajdksadjsakd", " === ");
             MyApplication.isAdsEnabled = false;
             MusicListLoader.clearAll();

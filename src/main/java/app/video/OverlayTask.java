@@ -3,13 +3,12 @@ package app.video;
 import android.util.Log;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
 import com.welvatix.picinpic.photoslideshow.videomaker.Activity.EROProgressActivity;
 import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 
 import text.TextHelper;
-
-import ffmpeg.FFmpegRunner;
-import ffmpeg.ProgressStats;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -22,7 +21,7 @@ public class OverlayTask implements Runnable {
     public final EROProgressActivity activity;
     public final StringBuilder command;
 
-    public void updateProgress(ProgressStats log) {
+    public void updateProgress(Statistics log) {
         // totalDuration is scaled by 1000 to match log.time. For example, 12.5 gives 12500, and a
         // time of 6250 gives 50. Values of 100 or more are not posted.
         int videoTotalDuration = (int) (this.activity.totalDuration * 1000.0F);
@@ -41,9 +40,9 @@ public class OverlayTask implements Runnable {
     public void run() {
         // Both are assigned before execute, which returns the command's result code on this
         // thread.
-        Config.c = new ProgressStats();
-        Config.b_3 = this::updateProgress;
-        int sessionsd = FFmpegRunner.execute(command.toString());
+        Config.lastReceivedStatistics = new Statistics();
+        Config.statisticsCallback = this::updateProgress;
+        int sessionsd = FFmpeg.execute(command.toString());
 
         if (sessionsd == 0) {
             EROProgressActivity activity = this.activity;

@@ -7,7 +7,7 @@ import com.welvatix.picinpic.photoslideshow.videomaker.MyApplication;
 
 import text.TextHelper;
 
-import ffmpeg.FFmpegRunner;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -35,7 +35,7 @@ public class VideoExportTask implements Runnable {
 
     @Override
     public void run() {
-        int session = FFmpegRunner.execute(builder.toString());
+        int session = FFmpeg.execute(builder.toString());
 
         // Code 0 continues the chain; 255 is logged as a user cancel and anything else as a
         // failure.

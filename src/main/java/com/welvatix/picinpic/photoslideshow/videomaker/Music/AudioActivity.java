@@ -45,9 +45,9 @@ public class AudioActivity extends AppCompatActivity implements OnlineMusicFragm
     public CardView addMusicCard;
 
     public Context context;
-    public AudioListFragment onlineFragment;
-    public FileBrowserFragment musicFragment;
-    public OnlineMusicFragment fileFragment;
+    public AudioListFragment audioListFragment;
+    public FileBrowserFragment fileBrowserFragment;
+    public OnlineMusicFragment onlineMusicFragment;
 
     public ViewPager viewPager;
 
@@ -205,10 +205,10 @@ public class AudioActivity extends AppCompatActivity implements OnlineMusicFragm
     @Override
     public void onBackPressed() {
         // On page 2, back navigates inside the file browser and never closes the screen. If
-        // musicFragment is null, back does nothing.
+        // fileBrowserFragment is null, back does nothing.
         if (viewPager.getCurrentItem() == 2){
-            if (musicFragment != null){
-                musicFragment.goBack();
+            if (fileBrowserFragment != null){
+                fileBrowserFragment.goBack();
             }
         }else {
             InterstitialAdManager.getInstance().pause();
@@ -288,18 +288,18 @@ public class AudioActivity extends AppCompatActivity implements OnlineMusicFragm
          */
         public TabPagerAdapter(FragmentManager fm, int pageCount) {
             super(fm);
-            onlineFragment = new AudioListFragment(AudioActivity.this);
-            musicFragment = new FileBrowserFragment(AudioActivity.this);
-            fileFragment = new OnlineMusicFragment(AudioActivity.this);
+            audioListFragment = new AudioListFragment(AudioActivity.this);
+            fileBrowserFragment = new FileBrowserFragment(AudioActivity.this);
+            onlineMusicFragment = new OnlineMusicFragment(AudioActivity.this);
             this.pageCount = pageCount;
         }
 
         @Override
         public Fragment getItem(int position) {
             if (position == 0) {
-                return fileFragment;
+                return onlineMusicFragment;
             }
-            return position == 1 ? onlineFragment : musicFragment;
+            return position == 1 ? audioListFragment : fileBrowserFragment;
         }
 
         @Override

@@ -130,7 +130,7 @@ public class AudioActivityTest {
         MediaRows.paths = new String[]{tone.getPath(), other.getPath()};
         ShadowMediaMetadataRetriever.addMetadata(tone.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + probeMs(tone.getPath()));
         openPicker();
-        assertEquals(View.VISIBLE, picker.fileFragment.noInternetView.getVisibility());
+        assertEquals(View.VISIBLE, picker.onlineMusicFragment.noInternetView.getVisibility());
         picker.addMusicCard.performClick();
         assertEquals("Please Select Audio File", ShadowToast.getTextOfLatestToast());
 
@@ -138,7 +138,7 @@ public class AudioActivityTest {
         assertEquals(2, picker.tabLayout.getSelectedTabPosition());
         picker.tabLayout.getTabAt(1).view.performClick();
         assertEquals(1, picker.viewPager.getCurrentItem());
-        RecyclerView list = picker.onlineFragment.listView;
+        RecyclerView list = picker.audioListFragment.listView;
         waitFor(() -> list.getAdapter() != null);
         idle(100);
         View row = row(list, tone.getName());
@@ -155,7 +155,7 @@ public class AudioActivityTest {
 
         // MediaStore reports a change and the list is read again, each track once.
         RecyclerView.Adapter<?> before = list.getAdapter();
-        picker.onlineFragment.getLoaderManager().getLoader(15).onContentChanged();
+        picker.audioListFragment.getLoaderManager().getLoader(15).onContentChanged();
         waitFor(() -> list.getAdapter() != before);
         assertEquals(2, list.getAdapter().getItemCount());
     }
@@ -198,7 +198,7 @@ public class AudioActivityTest {
                 + "{\"id\":1,\"title\":\"Sea Tone\",\"assets\":\"" + url + "/tone.mp3\",\"assets_size\":" + bytes.length + ",\"duration\":\"00:03\"},"
                 + "{\"id\":2,\"title\":\"Slow Tone\",\"assets\":\"" + url + "/slow.mp3\",\"assets_size\":" + bytes.length + ",\"duration\":\"00:03\"}]}").commit();
         openPicker();
-        RecyclerView list = picker.fileFragment.recyclerView;
+        RecyclerView list = picker.onlineMusicFragment.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
 
         File slow = new File(StoragePaths.getAudioDirectory(picker), "SlowTone.mp3");

@@ -1,12 +1,10 @@
-package ffmpeg;
-
-import com.arthenica.mobileffmpeg.Config;
+package com.arthenica.mobileffmpeg;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for mobile-ffmpeg's FFmpeg: runs one command line through Config.nativeExecute. */
-public class FFmpegRunner {
+public class FFmpeg {
     /** The log of the last command. */
     public static StringBuffer lastOutput = new StringBuffer();
     public static int lastReturnCode;

@@ -1,7 +1,7 @@
-package ffmpeg;
+package com.arthenica.mobileffmpeg;
 
 /** Stand-in for mobile-ffmpeg's Statistics: what ffmpeg last reported while running. */
-public class ProgressStats {
+public class Statistics {
     /** Output time reached, in milliseconds. */
     public int time;
 }
