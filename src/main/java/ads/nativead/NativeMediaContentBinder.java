@@ -22,7 +22,7 @@ public final class NativeMediaContentBinder {
         // With no delegate attached the call is silently dropped.
         if (delegate != null) {
             try {
-                // Only media content wrapped as MediaContentImpl can be unwrapped for the delegate; any other
+                // Only MediaContentImpl media can be unwrapped for the delegate; any other
                 // type is logged and ignored.
                 if (mediaContent instanceof MediaContentImpl) {
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads an EventParcel back from the field headers SafeParcelWriter writes; fields it does not know are
+ * Reads an EventParcel back from the headers SafeParcelWriter writes; fields it does not know are
  * skipped by their size.
  */
 public final class ParcelCreator implements Parcelable.Creator<EventParcel> {

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import h6.AdsInitListener;
 
-/** Stand-in for the Mobile Ads callback of a finished initialization: tells every queued listener. */
+/** Stand-in for the Mobile Ads end-of-initialization callback: tells every queued listener. */
 public final class InitializationCallback {
     private final MobileAdsSettingManager settingManager;
 

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-/** Stand-in for the Mobile Ads native loader builder: keeps its listeners and options, builds a loader. */
+/** Stand-in for the Mobile Ads native loader builder: keeps listeners and options, builds. */
 public final class NativeAdLoaderBuilder extends AdLoaderBuilder {
     public NativeAdLoadedListenerWrapper nativeAdListener;
     public NativeAdOptionsParcel options;

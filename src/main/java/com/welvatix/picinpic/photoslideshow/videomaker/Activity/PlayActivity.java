@@ -249,7 +249,7 @@ public class PlayActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is handled only when JCVideoPlayer.backPress() is false; otherwise the press is ignored.
+        // Back is handled only when JCVideoPlayer.backPress() is false; else the press is ignored.
         if (!JCVideoPlayer.backPress()) {
             JCVideoPlayer.releaseAllVideos();
             // Opened from creations, Back returns to the previous screen. Otherwise it starts the
