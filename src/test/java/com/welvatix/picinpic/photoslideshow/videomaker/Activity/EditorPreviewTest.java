@@ -33,17 +33,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import helpers.AppUtils;
 import theme.ThemeType;
 import utils.MusicListLoader;
 import utils.ScreenSize;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -161,9 +162,17 @@ public class EditorPreviewTest {
         try (InputStream raw = app.getResources().openRawResource(R.raw.theme_slide)) {
             slide = raw.readAllBytes();
         }
-        // The copy runs on its own thread, over the first theme's track.
-        assertTrue(Screens.waitFor(20, () -> app.audioInfo != null && new File(app.audioInfo.title).length() == slide.length));
-        assertArrayEquals(slide, Files.readAllBytes(new File(app.audioInfo.title).toPath()));
+        // The copy runs on its own thread, over the first theme's track; a copy started before it
+        // may still be writing the same file, so only the whole content counts.
+        assertTrue(Screens.waitFor(20, () -> app.audioInfo != null && Arrays.equals(slide, contentOf(new File(app.audioInfo.title)))));
+    }
+
+    private static byte[] contentOf(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Test
