@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
-import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.AdListenerWrapper;
@@ -48,6 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.nativead.NativeAdInfo;
+import ads.nativead.NativeAdOptions;
 
 /**
  * Loads and shows banner and native ads using the ad unit ids saved in the app.

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.ads.nativead.NativeAdOptions;
+import ads.nativead.NativeAdOptions;
 
 /** Stand-in for the Mobile Ads parcel of native ad options. */
 public final class NativeAdOptionsParcel {
